@@ -1,0 +1,85 @@
+package com.bramenix.client.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.LocationState;
+import unnamed.MapImageLoadTask;
+
+/**
+ * Shows a map image that loads once the view has a real size, with an optional marker drawn over
+ * the centre.
+ */
+public class MapImageView extends ImageView {
+
+    private LocationState mapTask = null;
+    /**
+     * Set once the load starts. After that, prepareTask no longer replaces the task.
+     */
+    private final AtomicBoolean started = new AtomicBoolean(false);
+    private Drawable centerDrawable;
+
+    public MapImageView(Context context) {
+        super(context);
+    }
+
+    public MapImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MapImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setCenterDrawable(Drawable drawable) {
+        this.centerDrawable = drawable;
+    }
+
+    public static LocationState setMapTask(MapImageView mapImageView, LocationState mapTask) {
+        mapImageView.mapTask = mapTask;
+        return mapTask;
+    }
+
+    public void prepareTask(Location location, int retry) {
+        if (!started.get()) {
+            mapTask = new LocationState(0, 0, retry, location);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (centerDrawable != null) {
+            int x = (this.getWidth() - centerDrawable.getIntrinsicWidth()) / 2;
+            // The marker's bottom edge sits on the vertical centre. Example: a 200x100 view and a
+            // 20x30 drawable give bounds 90,20 to 110,50.
+            int y = this.getHeight() / 2 - centerDrawable.getIntrinsicHeight();
+            centerDrawable.setBounds(x, y, x + centerDrawable.getIntrinsicWidth(), y + centerDrawable
+                    .getIntrinsicHeight());
+            centerDrawable.draw(canvas);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        int width = right - left;
+        int height = bottom - top;
+        // A zero-size layout is skipped, so the load waits for real dimensions.
+        if (width != 0 && height != 0) {
+            if (mapTask != null && !started.get()) {
+                // Marked before executing, so later layout passes cannot launch a second load.
+                started.set(true);
+                LocationState.setSequence(mapTask, width);
+                LocationState.setRetryCount(mapTask, height);
+                new MapImageLoadTask(this, null).execute(mapTask);
+            }
+        }
+    }
+}

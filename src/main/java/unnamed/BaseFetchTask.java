@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+public abstract class BaseFetchTask extends AsyncTask {
+    private final SessionStore offerCache;
+
+    /**
+     * The session store is made up front so every subclass can save a session after a successful
+     * fetch.
+     */
+    public BaseFetchTask(Context context) {
+        this.offerCache = new SessionStore(context);
+    }
+
+    /**
+     * Expects params[0] as email and params[1] as password; fewer than two entries throws an index
+     * exception. Returns null on failed authentication, and the session is saved only for a
+     * non-null user.
+     */
+    protected final User fetchOffer(String... params) {
+        User currentUser;
+
+        try {
+            String email    = params[0];
+            String password = params[1];
+
+            currentUser = ServerApi.fetchUser(email, password);
+            if (currentUser != null)
+                offerCache.saveSession(currentUser, password);
+        }
+        catch (AuthenticationException e) {
+            Logger.log(e);
+            currentUser = null;
+        }
+
+        return currentUser;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The cast needs the task to be run with a String array, as the varargs call in execute
+        // does.
+        return fetchOffer((String[]) params);
+    }
+}

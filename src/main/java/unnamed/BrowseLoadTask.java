@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.bramenix.client.BrowseActivity;
+import com.bramenix.client.R;
+
+import java.util.Date;
+
+/**
+ * Shows a finished listing load on the browse screen, choosing the flipper page and stamping the
+ * list with the load time.
+ */
+public class BrowseLoadTask extends ListingFetchTask2 {
+    final BrowseActivity activity;
+
+    private BrowseLoadTask(BrowseActivity activity2) {
+        activity = activity2;
+    }
+
+    public BrowseLoadTask(BrowseActivity browseactivity, 
+            MyLocationClickListener mylocationclicklistener) {
+        this(browseactivity);
+    }
+    
+    protected void showResult(ListingsSnapshot listingssnapshot) {
+        // The dialog is dismissed first so it closes on every path, including a null snapshot.
+        BrowseActivity.getProgressDialog(activity).dismiss();
+        // A null snapshot leaves the adapter and the last-updated labels unchanged, while an empty
+        // array still clears the list.
+        if (listingssnapshot == null)
+            BrowseActivity.setFlipperPage(activity, 0);
+        else {
+            if (listingssnapshot.getListings().length == 0) {
+                BrowseActivity.setFlipperPage(activity, 0);
+            } else {
+                BrowseActivity.setFlipperPage(activity, 1);
+            }
+            BrowseActivity.getListAdapter(activity).setItems(listingssnapshot.getListings());
+            // The cursor id is the wall-clock load time in milliseconds, and both labels format
+            // that same value.
+            BrowseActivity.setCursorId(activity, System.currentTimeMillis());
+            BrowseActivity.getListingList(activity).setLastUpdated(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
+                    BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getCursorId(activity)))
+            }));
+            BrowseActivity.getEmptyList(activity).setLastUpdated(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
+                    BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getCursorId(activity)))
+            }));
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        showResult((ListingsSnapshot) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.bramenix.client.BrowseActivity;
+
+/**
+ * The retry reload uses the same request as the search reload.
+ */
+public class BrowseRetryListener implements ReloadCallback {
+
+	final BrowseActivity activity;
+	
+	public BrowseRetryListener( BrowseActivity activity ) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReload() {
+		BrowseActivity.loadListings( activity, new ListingRequest( BrowseActivity.getLocationProvider( activity ).getLocation(), BrowseActivity.getSortOrder( activity ), BrowseActivity.getSearchQuery( activity ), null ) );
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.bramenix.client.BrowseActivity;
+
+/**
+ * Reloads listings with the current location, sort order and search query, and no category.
+ */
+public class BrowseSearchListener implements ReloadCallback {
+
+	final BrowseActivity activity;
+	
+	public BrowseSearchListener( BrowseActivity activity ) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReload() {
+		// The location may be null when the provider has no fresh fix.
+		BrowseActivity.loadListings( activity, new ListingRequest( BrowseActivity.getLocationProvider( activity ).getLocation(), BrowseActivity.getSortOrder( activity ), BrowseActivity.getSearchQuery( activity ), null ) );
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels whichever dialog was clicked; the stored DialogFactory is unused here.
+ */
+class CancelClickListener implements DialogInterface.OnClickListener {
+    final DialogFactory dialog;
+
+    CancelClickListener(DialogFactory dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramenix.client.DoneDealActivity;
+
+/**
+ * Finishes the activity with result code 3. The access argument is ignored.
+ */
+public final class DoneDealCompleteListener implements View.OnClickListener {
+
+	final DoneDealActivity activity;
+	
+	private DoneDealCompleteListener( DoneDealActivity activity ) {
+		this.activity = activity;
+	}
+
+	public DoneDealCompleteListener( DoneDealActivity activity, DoneDealActivityAccess access ) {
+		this( activity );
+	}
+	
+	@Override
+	public void onClick(View view) {
+		activity.setResult( 3 );
+		activity.finish();
+	}
+
+}

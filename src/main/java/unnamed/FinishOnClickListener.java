@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramenix.client.VerifiedActivity;
+
+public final class FinishOnClickListener implements View.OnClickListener {
+    private FinishOnClickListener(final VerifiedActivity activity) {
+        this.activity = activity;
+    }
+
+    public FinishOnClickListener(final VerifiedActivity activity, final VerifiedActivityAccessor accessor) {
+        this(activity);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        activity.finish();
+    }
+
+    final VerifiedActivity activity;
+}

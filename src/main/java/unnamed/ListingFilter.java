@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Listing filter modes.
+ */
+public enum ListingFilter {
+	All, Nearby, Time, Price, Map;
+}

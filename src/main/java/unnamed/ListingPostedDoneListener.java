@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramenix.client.ListingPostedActivity;
+
+/**
+ * Opens offers for the posted listing, then closes this screen.
+ */
+public class ListingPostedDoneListener implements View.OnClickListener {
+    final ListingPostedActivity activity;
+    
+    public ListingPostedDoneListener(ListingPostedActivity listingpostedactivity) {
+        activity = listingpostedactivity;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        ListingPostedActivity.triggerOpenOffers(activity, ListingPostedActivity.getListing(activity));
+        activity.finish();
+    }
+}

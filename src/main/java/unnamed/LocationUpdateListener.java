@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.bramenix.client.location.GeoLocation;
+
+/**
+ * Forwards a location only when the overlay has no listener and is not loading.
+ */
+class LocationUpdateListener implements LocationCallback {
+	
+	final ListingOverlay owner;
+	
+	LocationUpdateListener( ListingOverlay source ) {
+		this.owner = source;
+	}
+
+	@Override
+	public void onLocation( GeoLocation location ) {
+      // The lock on the owner keeps the check and the notify atomic.
+      synchronized( owner ) {
+	      if( !owner.hasListener() && !owner.loading ) {
+	         owner.notifyListeners(location);
+	      }
+      }
+   }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.bramenix.client.MakeOfferActivity;
+
+public class MakeOfferTask extends OfferTaskBase {
+
+    private MakeOfferTask(final MakeOfferActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public MakeOfferTask(final MakeOfferActivity activity, final MakeOfferFinisher finisher) {
+        this(activity);
+    }
+
+
+    protected void onOfferSent(final AcceptedOffer offer) {
+        MakeOfferActivity.getProgressDialog(activity).dismiss();
+        if (offer == null) {
+            activity.showDialog(0);
+            MakeOfferActivity.getSlideToSend(activity).reset();
+        } else {
+            final GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker
+                    .getInstance();
+            tracker.trackEvent("ReviewAndSendOfferViewController", "Sent Offer", "", -1);
+
+            MakeOfferActivity.triggerBooyah(activity);
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onOfferSent((AcceptedOffer) result);
+    }
+
+    final MakeOfferActivity activity;
+}

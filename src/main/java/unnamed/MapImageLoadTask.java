@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.bramenix.client.widget.MapImageView;
+
+/**
+ * Loads a map image off the UI thread and shows it when it arrives.
+ */
+public final class MapImageLoadTask extends AsyncTask<LocationState, Integer, Bitmap> {
+	final MapImageView imageView;
+	
+	private MapImageLoadTask(MapImageView imageView) {
+		this.imageView = imageView;
+	}
+
+	// Entry point for callers; the second argument only selects this constructor.
+	public MapImageLoadTask(MapImageView imageView, MapImageViewAccess ignored) {
+		this(imageView);
+	}
+
+	/**
+	 * Only the first state is used; it must not be null.
+	 */
+	protected Bitmap loadMapBitmap(LocationState... params) {
+		return StaticMaps.fetchMapImage(params[0].location, 
+				params[0].sequence, params[0].retryCount, params[0].timestamp);
+	}
+
+	protected void showBitmap(Bitmap result) {
+		// On a null result the loader stays attached and the view is left unchanged.
+		if (result != null) {
+			// The loader is cleared before the image is set.
+			MapImageView.setLoader(imageView,null);
+			
+			imageView.setImageBitmap(result);
+		}
+	}
+
+	@Override
+	protected Bitmap doInBackground(LocationState... params) {
+		return loadMapBitmap(params);
+	}
+
+	@Override
+	protected void onPostExecute(Bitmap result) {
+		showBitmap(result);
+	}
+}

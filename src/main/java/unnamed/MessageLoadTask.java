@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+public abstract class MessageLoadTask extends AsyncTask {
+
+    /**
+     * Fetches the messages for the token in params[0], and returns null on an authentication
+     * failure.
+     */
+    protected final TextResponse[] fetchMessages(String... params) {
+        TextResponse[] textResponses;
+        try {
+            String messageToken = params[0];
+            textResponses = ServerApi.fetchMessages(messageToken);
+        } catch (AuthenticationException e) {
+            Logger.logException(e);
+            textResponses = null;
+        }
+        return textResponses;
+    }
+    /* (non-Javadoc)
+     * @see android.os.AsyncTask#doInBackground(Object[])
+     */
+    @Override
+    protected Object doInBackground(Object... params) {
+        // The cast requires execute to be called with a String array.
+        return fetchMessages((String[]) params);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Json holder for a single message response.
+ */
+class MessageWrapper {
+    TextResponse message;
+
+    private MessageWrapper() { }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Json holder for a message list response.
+ */
+class MessagesWrapper {
+    TextResponse[] messages;
+
+    private MessagesWrapper() { }
+}

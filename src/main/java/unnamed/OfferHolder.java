@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Holder for service entities. */
+class OfferHolder {
+	/**
+	 * Filled from service data; may be null until set.
+	 */
+	AcceptedOffer offer;
+
+	private OfferHolder() { }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Holder for service entities. */
+class OfferListHolder {
+	/**
+	 * Filled from service data; the array may be null until set.
+	 */
+	AcceptedOffer[] offers;
+
+	private OfferListHolder() { }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bramenix.client.NewMessageActivity;
+import com.bramenix.client.OfferDetailActivity;
+import com.bramenix.client.R;
+
+public final class OfferMessageClickListener implements View.OnClickListener {
+    final OfferDetailActivity activity;
+
+    private OfferMessageClickListener(OfferDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, NewMessageActivity.class);
+        intent.putExtra(activity.getString(R.string.extras_offer_id), OfferDetailActivity.getOffer(activity).getId());
+        // Request code 1 identifies this result in the activity's onActivityResult.
+        activity.startActivityForResult(intent, 1);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bramenix.client.OfferDetailActivity;
+import com.bramenix.client.OffersListActivity;
+import com.bramenix.client.R;
+
+/**
+ * Opens the offer detail screen for the tapped offer, with request code 11.
+ */
+public final class OfferSelectListener implements AdapterView.OnItemClickListener {
+
+	final OffersListActivity activity;
+	
+	private OfferSelectListener( OffersListActivity activity ) {
+		this.activity = activity;
+	}
+
+	public OfferSelectListener( OffersListActivity activity, OffersListActivityAccess access ) {
+		this( activity );
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id)
+   {
+   	Intent intent = new Intent( activity, OfferDetailActivity.class );
+   	// Objects are passed as ObjectRegistry keys in the extras. The position indexes the offers
+   	// array directly, since there is no header offset.
+   	intent.putExtra( activity.getString( R.string.extras_offer_detail_offer ), 
+   			ObjectRegistry.store(  OffersListActivity.getOffers( activity )[position] )  );
+   	intent.putExtra( activity.getString( R.string.extras_offer_detail_listing ), 
+			ObjectRegistry.store(  OffersListActivity.getListing( activity ) )  );
+   	activity.startActivityForResult( intent, 11 );
+   }
+   
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.bramenix.client.OffersListActivity;
+
+/**
+ * Loads the offers list and pushes the results into the activity.
+ */
+public class OffersListLoadTask extends OfferFetchTask3 {
+	final OffersListActivity activity;
+	
+	private OffersListLoadTask(OffersListActivity activity) {
+		this.activity = activity;
+	}
+
+	// Entry point for callers; the second argument only selects this constructor.
+	public OffersListLoadTask(OffersListActivity activity, OffersListAccess ignored) {
+		this(activity);
+	}
+
+	/**
+	 * The dialog is dismissed and offers are stored even when the result is null.
+	 */
+	protected void showOffers(AcceptedOffer[] result) {
+		OffersListActivity.getLoadingDialog(activity).dismiss();
+
+		OffersListActivity.setOffers(activity, result);
+		OffersListActivity.refreshOffers(activity);
+	}
+
+	@Override
+	protected void onPostExecute(AcceptedOffer[] result) {
+		showOffers(result);
+	}	
+}

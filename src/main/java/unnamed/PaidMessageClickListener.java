@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bramenix.client.OfferDetailActivity;
+import com.bramenix.client.PaidMessageActivity;
+import com.bramenix.client.R;
+
+/**
+ * Opens the paid message screen for the current listing.
+ */
+public final class PaidMessageClickListener implements View.OnClickListener {
+	final OfferDetailActivity activity;
+	
+	private PaidMessageClickListener(OfferDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	// Entry point for callers; the second argument only selects this constructor.
+	public PaidMessageClickListener(OfferDetailActivity activity, OfferDetailAccess ignored) {
+		this(activity);
+	}
+
+	public void onClick(View v) {
+		final Intent intent = new Intent(activity, PaidMessageActivity.class);
+		// The listing is passed through the registry, and the intent carries only its returned id
+		// under the extras key.
+		final String objectId = ObjectRegistry.store(OfferDetailActivity.getListing(activity));
+		intent.putExtra(activity.getString(R.string.extras_paid_message), objectId);
+		
+		activity.startActivity(intent);
+	}
+}

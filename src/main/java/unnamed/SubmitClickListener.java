@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.location.Location;
+import android.view.View;
+
+import com.bramenix.client.PostListingActivity;
+
+/**
+ * Submits a new listing, but only once a location is known.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    final PostListingActivity activity;
+    private SubmitClickListener(PostListingActivity activity) {
+        this.activity = activity;
+    }
+
+    public SubmitClickListener(PostListingActivity activity, PostListingAccessMarker marker) {
+        this(activity);
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        Location checkLocation = PostListingActivity.getAccountState(activity).getLocation();
+        if (checkLocation != null) {
+            PostListingActivity.getProgressDialog(activity).show();
+            new PostListingTask(activity)
+                .execute(
+                    new ListingRequest(
+                        Integer.valueOf(PostListingActivity.getPriceEdit(activity).getText().toString()),
+                        PostListingActivity.getDescriptionView(activity).getText().toString(),
+                        PostListingActivity.getWantView(activity).getText().toString(),
+                        PostListingActivity.readSelectedMinutes(activity),
+                        checkLocation,
+                        PostListingActivity.getSession(activity).isTwitterSelected(),
+                        PostListingActivity.getSession(activity).isFacebookSelected()
+                    )
+                );
+        } else {
+            // With no location nothing is sent and a dialog is shown instead.
+            new DialogFactory(activity).createWrongLocationDialog().show();
+        }
+    }
+}

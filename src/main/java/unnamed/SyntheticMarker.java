@@ -1,0 +1,6 @@
+package unnamed;
+
+// Marker type that only tells constructor overloads apart.
+public class SyntheticMarker
+{
+}

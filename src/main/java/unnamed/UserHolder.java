@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds a user.
+ */
+class UserHolder {
+
+    User user;
+    
+    private UserHolder() {
+        
+    }
+}
