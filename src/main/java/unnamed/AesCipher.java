@@ -134,11 +134,11 @@ public final class AesCipher {
         // Uses the platform default charset both here and in decrypt.
         byte[] bytes = encryptBytes(data.getBytes());
         // Flag 2 is passed to both encode and decode, so the two must stay matched.
-        return Base64Codec.encodeToString(bytes, 2);
+        return Base64.encodeToString(bytes, 2);
     }
     
     public String decrypt(String data) {
-        byte[] bytes = Base64Codec.decode(data, 2);
+        byte[] bytes = Base64.decode(data, 2);
         return new String(decryptBytes(bytes));
     }
 }

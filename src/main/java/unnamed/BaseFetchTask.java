@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
-public abstract class BaseFetchTask extends AsyncTask {
+public abstract class BaseFetchTask extends AsyncTask<String, Void, Object> {
     private final SessionStore offerCache;
 
     /**
@@ -39,9 +39,7 @@ public abstract class BaseFetchTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        // The cast needs the task to be run with a String array, as the varargs call in execute
-        // does.
-        return fetchOffer((String[]) params);
+    protected Object doInBackground(String... params) {
+        return fetchOffer(params);
     }
 }

@@ -5,7 +5,7 @@ import com.bramenix.client.BrowseActivity;
 /**
  * The retry reload uses the same request as the search reload.
  */
-public class BrowseRetryListener implements ReloadCallback {
+public class BrowseRetryListener implements OnRefreshListener {
 
 	final BrowseActivity activity;
 	
@@ -14,8 +14,8 @@ public class BrowseRetryListener implements ReloadCallback {
 	}
 	
 	@Override
-	public void onReload() {
-		BrowseActivity.loadListings( activity, new ListingRequest( BrowseActivity.getLocationProvider( activity ).getLocation(), BrowseActivity.getSortOrder( activity ), BrowseActivity.getSearchQuery( activity ), null ) );
+	public void onRefresh() {
+		BrowseActivity.loadListings( activity, new ListingQuery( BrowseActivity.getLocationProvider( activity ).getLocation(), BrowseActivity.getSortOrder( activity ), BrowseActivity.getSearchQuery( activity ), null ) );
 	}
 
 }

@@ -5,7 +5,7 @@ import com.bramenix.client.BrowseActivity;
 /**
  * Reloads listings with the current location, sort order and search query, and no category.
  */
-public class BrowseSearchListener implements ReloadCallback {
+public class BrowseSearchListener implements OnRefreshListener {
 
 	final BrowseActivity activity;
 	
@@ -14,9 +14,9 @@ public class BrowseSearchListener implements ReloadCallback {
 	}
 	
 	@Override
-	public void onReload() {
+	public void onRefresh() {
 		// The location may be null when the provider has no fresh fix.
-		BrowseActivity.loadListings( activity, new ListingRequest( BrowseActivity.getLocationProvider( activity ).getLocation(), BrowseActivity.getSortOrder( activity ), BrowseActivity.getSearchQuery( activity ), null ) );
+		BrowseActivity.loadListings( activity, new ListingQuery( BrowseActivity.getLocationProvider( activity ).getLocation(), BrowseActivity.getSortOrder( activity ), BrowseActivity.getSearchQuery( activity ), null ) );
 	}
 
 }

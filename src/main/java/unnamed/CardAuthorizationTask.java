@@ -34,7 +34,7 @@ public class CardAuthorizationTask extends ApiFetchTask {
     }
     
     @Override
-    protected void onPostExecute(Object result) {
-        handleUrl((String) result);
+    protected void onPostExecute(String result) {
+        handleUrl(result);
     }
 }

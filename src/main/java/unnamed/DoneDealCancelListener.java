@@ -19,7 +19,7 @@ public final class DoneDealCancelListener implements View.OnClickListener {
 	/**
 	 * The access argument is never read; it only selects this public constructor.
 	 */
-	public DoneDealCancelListener( DoneDealActivity activity, DoneDealActivityAccess access ) {
+	public DoneDealCancelListener( DoneDealActivity activity, SyntheticMarker access ) {
 		this( activity );
 	}
 	

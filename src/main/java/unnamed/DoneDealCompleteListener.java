@@ -15,7 +15,7 @@ public final class DoneDealCompleteListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public DoneDealCompleteListener( DoneDealActivity activity, DoneDealActivityAccess access ) {
+	public DoneDealCompleteListener( DoneDealActivity activity, SyntheticMarker access ) {
 		this( activity );
 	}
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-public class EmailCheckTask extends AsyncTask {
+public class EmailCheckTask extends AsyncTask<String, Void, Object> {
 
     protected Boolean checkEmailAvailable(final String... params) {
         try {
@@ -14,7 +14,7 @@ public class EmailCheckTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return checkEmailAvailable((String[]) params);
+    protected Object doInBackground(String... params) {
+        return checkEmailAvailable(params);
     }
 }

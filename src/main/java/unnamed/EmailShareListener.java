@@ -19,7 +19,7 @@ public final class EmailShareListener implements View.OnClickListener {
 	/**
 	 * The marker parameter is unused; it only selects this public constructor.
 	 */
-	public EmailShareListener(DoneDealActivity activity, DoneDealAccessMarker marker) {
+	public EmailShareListener(DoneDealActivity activity, SyntheticMarker marker) {
 		this(activity);
 	}
 

@@ -9,7 +9,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public FinishOnClickListener(final VerifiedActivity activity, final VerifiedActivityAccessor accessor) {
+    public FinishOnClickListener(final VerifiedActivity activity, final SyntheticMarker accessor) {
         this(activity);
     }
 

@@ -19,7 +19,7 @@ public final class FirstTabTouchListener
     /**
      * The listener argument is ignored.
      */
-    public FirstTabTouchListener(PostListingActivity activity2, PostListingListener listener) {
+    public FirstTabTouchListener(PostListingActivity activity2, SyntheticMarker listener) {
         this(activity2);
     }
 

@@ -28,11 +28,11 @@ public class GestureController {
 
     final GestureDetector gestureDetector;
 
-    final MapListener2 listener;
+    final SlideListener listener;
 
     Timer scrollTimer;
 
-    public GestureController(View view, View map, MapListener2 listener) {
+    public GestureController(View view, View map, SlideListener listener) {
         this.view = view;
         this.contentView = map;
         this.listener = listener;

@@ -18,7 +18,7 @@ public final class ListingActionListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public ListingActionListener(PostListingActivity activity, PostListingAccessMarker marker) {
+    public ListingActionListener(PostListingActivity activity, SyntheticMarker marker) {
         this(activity);
     }
 
@@ -26,11 +26,11 @@ public final class ListingActionListener implements View.OnClickListener {
     public void onClick(View clickedView) {
         // Selected turns it off; available but unselected turns it on. Both the session and the
         // activity state are updated together.
-        if (PostListingActivity.getSession(activity).isTwitterSelected()) {
-            PostListingActivity.getSession(activity).setTwitterSelected(false);
+        if (PostListingActivity.getSession(activity).isTwitterSharing()) {
+            PostListingActivity.getSession(activity).setTwitterSharing(false);
             PostListingActivity.setTwitterSelectedFor(activity, false);
-        } else if (PostListingActivity.getSession(activity).isTwitterAvailable()) {
-            PostListingActivity.getSession(activity).setTwitterSelected(true);
+        } else if (PostListingActivity.getSession(activity).hasTwitterToken()) {
+            PostListingActivity.getSession(activity).setTwitterSharing(true);
             PostListingActivity.setTwitterSelectedFor(activity, true);
         } else {
             // Not linked yet: opens the auth URL in a web view with a stored callback matcher.

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 /**
  * Background user fetch by token that saves the session on success.
  */
-public abstract class ListingFetchTask extends AsyncTask {
+public abstract class ListingFetchTask extends AsyncTask<String, Void, Object> {
 
     private final SessionStore session;
     
@@ -37,8 +37,8 @@ public abstract class ListingFetchTask extends AsyncTask {
     }
     
     @Override
-    protected Object doInBackground(Object... params) {
-        return fetchUser((String[]) params);
+    protected Object doInBackground(String... params) {
+        return fetchUser(params);
     }
 
 }

@@ -5,14 +5,18 @@ import android.os.AsyncTask;
 /**
  * Fetches search results for the first request only.
  */
-public abstract class ListingFetchTask2 extends AsyncTask {
+public abstract class ListingFetchTask2 extends AsyncTask<ListingQuery, Void, Object> {
 
-	   protected final ListingsSnapshot fetchListing(ListingRequest... requests)
+	   protected final ListingsSnapshot fetchListing(ListingQuery... requests)
 	   {
 	      ListingsSnapshot listings = null;
 	      try 
 	      {
-	         ListingRequest r = requests[0];
+	         ListingQuery r = requests[0];
+	         // With no location fix there is nothing to search around; null shows the empty page.
+	         if( r.location == null ) {
+	            return null;
+	         }
 	         listings = ServerApi.fetchSearchResults(r.location,r.sortOrder,r.query,r.category);
 	      } catch( AuthenticationException e ) {
 	      	Logger.log( e );
@@ -21,8 +25,8 @@ public abstract class ListingFetchTask2 extends AsyncTask {
 	   }
 	   
 	   @Override
-	   protected Object doInBackground( Object[] objects ) {
-	   	return fetchListing( (ListingRequest[]) objects );
+	   protected Object doInBackground( ListingQuery... objects ) {
+	   	return fetchListing( objects );
 	   }
 	
 	

@@ -12,9 +12,9 @@ public abstract class ListingFetchTask3 extends AsyncTask<ListingRequest, Void, 
             // Only the first request is used; an empty argument list is caught and gives null.
             final ListingRequest request = requests[0];
             
-            return ServerApi.fetchListing(request.title, request.description, request.price,
-                                          request.latitude, request.longitude, request.duration,
-                                          request.category);
+            return ServerApi.fetchListing(request.price, request.description, request.title,
+                                          request.minutes, request.location, request.twitter,
+                                          request.facebook);
         
         } catch (final Exception exception) {
             

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-public abstract class ListingFetchTask4 extends AsyncTask {
+public abstract class ListingFetchTask4 extends AsyncTask<Void, Void, Object> {
 
     protected final Listing[] fetchListings(Void... params) {
         try {
@@ -15,7 +15,7 @@ public abstract class ListingFetchTask4 extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return fetchListings((Void[]) params);
+    protected Object doInBackground(Void... params) {
+        return fetchListings(params);
     }
 }

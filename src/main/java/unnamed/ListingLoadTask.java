@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 /**
  * Background login that saves the session when it succeeds.
  */
-public abstract class ListingLoadTask extends AsyncTask {
+public abstract class ListingLoadTask extends AsyncTask<String, Void, Object> {
 
     private final SessionStore session;
     
@@ -36,8 +36,8 @@ public abstract class ListingLoadTask extends AsyncTask {
     }
     
     @Override
-    protected Object doInBackground(Object... params) {
-        return login((String[]) params);
+    protected Object doInBackground(String... params) {
+        return login(params);
     }
 
 }

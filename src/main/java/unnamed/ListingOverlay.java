@@ -67,7 +67,7 @@ public class ListingOverlay extends MarkerOverlay {
      * coordinates[0] is used as latitude and coordinates[1] as longitude.
      */
     private static GeoPoint toGeoPoint(Listing listing) {
-        double[] coordinates = listing.getCoordinates();
+        double[] coordinates = listing.getLatLng();
         return new GeoLocation(coordinates[0], coordinates[1]).toGeoPoint();
     }
 

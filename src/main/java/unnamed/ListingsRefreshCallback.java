@@ -5,7 +5,7 @@ import com.bramenix.client.MyActivity;
 /**
  * Pull-to-refresh callback that marks the activity busy, then reloads listings.
  */
-public class ListingsRefreshCallback implements RefreshCallback {
+public class ListingsRefreshCallback implements OnRefreshListener {
 	final MyActivity activity;
 
 	public ListingsRefreshCallback(MyActivity activity) {

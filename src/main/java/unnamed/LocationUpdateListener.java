@@ -17,7 +17,7 @@ class LocationUpdateListener implements LocationCallback {
 	public void onLocation( GeoLocation location ) {
       // The lock on the owner keeps the check and the notify atomic.
       synchronized( owner ) {
-	      if( !owner.hasListener() && !owner.loading ) {
+	      if( !owner.isTouching() && !owner.loading ) {
 	         owner.notifyListeners(location);
 	      }
       }

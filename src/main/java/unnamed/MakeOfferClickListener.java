@@ -19,7 +19,7 @@ public final class MakeOfferClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     
-    public MakeOfferClickListener(final ListingDetailActivity activity, final ListingDetailMarker marker) {
+    public MakeOfferClickListener(final ListingDetailActivity activity, final SyntheticMarker marker) {
         
         this(activity);
     }

@@ -19,7 +19,7 @@ public class MakeOfferTask extends OfferTaskBase {
         MakeOfferActivity.getProgressDialog(activity).dismiss();
         if (offer == null) {
             activity.showDialog(0);
-            MakeOfferActivity.getSlideToSend(activity).reset();
+            MakeOfferActivity.getSlideToSend(activity).stopScrolling();
         } else {
             final GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker
                     .getInstance();
@@ -30,8 +30,8 @@ public class MakeOfferTask extends OfferTaskBase {
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        onOfferSent((AcceptedOffer) result);
+    protected void onPostExecute(AcceptedOffer result) {
+        onOfferSent(result);
     }
 
     final MakeOfferActivity activity;

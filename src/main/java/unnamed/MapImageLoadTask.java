@@ -16,7 +16,7 @@ public final class MapImageLoadTask extends AsyncTask<LocationState, Integer, Bi
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public MapImageLoadTask(MapImageView imageView, MapImageViewAccess ignored) {
+	public MapImageLoadTask(MapImageView imageView, SyntheticMarker ignored) {
 		this(imageView);
 	}
 
@@ -32,7 +32,7 @@ public final class MapImageLoadTask extends AsyncTask<LocationState, Integer, Bi
 		// On a null result the loader stays attached and the view is left unchanged.
 		if (result != null) {
 			// The loader is cleared before the image is set.
-			MapImageView.setLoader(imageView,null);
+			MapImageView.setMapTask(imageView,null);
 			
 			imageView.setImageBitmap(result);
 		}

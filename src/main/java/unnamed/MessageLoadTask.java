@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-public abstract class MessageLoadTask extends AsyncTask {
+public abstract class MessageLoadTask extends AsyncTask<String, Void, Object> {
 
     /**
      * Fetches the messages for the token in params[0], and returns null on an authentication
@@ -23,9 +23,8 @@ public abstract class MessageLoadTask extends AsyncTask {
      * @see android.os.AsyncTask#doInBackground(Object[])
      */
     @Override
-    protected Object doInBackground(Object... params) {
-        // The cast requires execute to be called with a String array.
-        return fetchMessages((String[]) params);
+    protected Object doInBackground(String... params) {
+        return fetchMessages(params);
     }
 
 }

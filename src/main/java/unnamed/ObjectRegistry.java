@@ -19,7 +19,7 @@ public final class ObjectRegistry {
 
     // Removes the stored object; returns null when missing or not of the requested type
     @SuppressWarnings("unchecked")
-    public static Object retrieve(final long id, final Class clazz) {
+    public static <T> T retrieve(final long id, final Class<T> clazz) {
         final Object object;
         if (NO_ID == id) {
             object = null;
@@ -30,7 +30,7 @@ public final class ObjectRegistry {
                 return null;
             }
         }
-        return object;
+        return clazz.cast(object);
     }
 
     private ObjectRegistry() { }

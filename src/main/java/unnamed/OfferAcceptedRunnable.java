@@ -23,8 +23,8 @@ public class OfferAcceptedRunnable implements Runnable {
 	public void run() {
 		activity.findViewById(R.id.layout_booyah).setVisibility(View.GONE);
 		OfferDetailActivity.getListing(activity).setState(activity.getString(R.string.accepted));
-    	// The offer's state is set to the current UTC time string, not to a status word.
-    	OfferDetailActivity.getOffer(activity).setState(TimeFormatter.toUtc(new Date()));
+    	// The offer's accepted time is set to now, as UTC wall time.
+    	OfferDetailActivity.getOffer(activity).setAcceptedAt(TimeFormatter.toUtc(new Date()));
     	Intent i = new Intent();
 		// Objects are passed as registry keys in the extras rather than as the objects themselves.
 		i.putExtra(activity.getString(R.string.extras_offer_detail_offer), ObjectRegistry.store(OfferDetailActivity.getOffer(activity)));

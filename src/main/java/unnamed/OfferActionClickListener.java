@@ -19,7 +19,7 @@ public final class OfferActionClickListener implements View.OnClickListener {
         activity = postlistingactivity;
     }
     
-    public OfferActionClickListener(PostListingActivity postlistingactivity, PostListingListener listener) {
+    public OfferActionClickListener(PostListingActivity postlistingactivity, SyntheticMarker listener) {
         this(postlistingactivity);
     }
     
@@ -33,7 +33,7 @@ public final class OfferActionClickListener implements View.OnClickListener {
             PostListingActivity.setFacebookSelectedFor(activity, true);
         } else { 
             Intent intent = new Intent(activity, WebViewActivity.class);
-            intent.setData(Uri.parse(ApiUrls.facebookAuthUrl()));
+            intent.setData(Uri.parse(BramenixApi.facebookAuthUrl()));
             intent.putExtra(activity.getString(R.string.extras_url_checker), ObjectRegistry.store(new CallbackUrlMatcher()));
             // Request code 1 identifies this result when it comes back to the activity.
             activity.startActivityForResult(intent, 1);

@@ -13,6 +13,8 @@ public final class OfferDetailClickListener implements View.OnClickListener {
 
     private OfferDetailClickListener(OfferDetailActivity activity) { this.activity = activity; }
 
+    public OfferDetailClickListener(OfferDetailActivity activity, SyntheticMarker marker) { this(activity); }
+
     @Override
     public void onClick(View v) {
         OfferDetailActivity.getLoadingDialog(activity).show();

@@ -16,13 +16,13 @@ public class OfferDetailLoadTask extends MessageLoadTask {
 	/**
 	 * The access argument is ignored.
 	 */
-	public OfferDetailLoadTask( OfferDetailActivity activity, OfferDetailActivityAccess access ) {
+	public OfferDetailLoadTask( OfferDetailActivity activity, SyntheticMarker access ) {
 		this( activity );
 	}
 
 	protected void showOffers( TextResponse[] messages ) {
 		// Responses must be applied before refreshing, or the view shows the old data.
-		OfferDetailActivity.applyResponses( activity, messages );
+		OfferDetailActivity.setMessages( activity, messages );
 		OfferDetailActivity.refreshMessages( activity );
 	}
    

@@ -16,15 +16,13 @@ public class OfferDetailTask extends ListingLoadTask2 {
 	/**
 	 * The accessor argument is accepted but not kept.
 	 */
-	public OfferDetailTask(OfferDetailActivity activity, OfferDetailAccessor accessor) {
+	public OfferDetailTask(OfferDetailActivity activity, SyntheticMarker accessor) {
 		this(activity);
 	}
 	
 	@Override
-	protected void onPostExecute(Object result) {
-		// The cast assumes the background work yields a Listing or null. Any other type throws
-		// ClassCastException on the UI thread.
-		handleOfferResult((Listing)result);
+	protected void onPostExecute(Listing result) {
+		handleOfferResult(result);
 	}
 
 	protected void handleOfferResult(Listing result) {
@@ -35,7 +33,7 @@ public class OfferDetailTask extends ListingLoadTask2 {
 			// On null, dialog id 2 is shown and the accept slider is reset so the user can try
 			// again.
 			activity.showDialog(2);
-			OfferDetailActivity.getAcceptSlider(activity).reset();
+			OfferDetailActivity.getAcceptSlider(activity).stopScrolling();
 		} else {
 			// The analytics event is sent only when a listing came back.
 			GoogleAnalyticsTracker.getInstance().trackEvent('O' + "fferDetailViewController", 'A' + "ccepted " + 'O' + "ffer", "", -1);

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Fetches one message using strings[0] and strings[1]; both must be present.
  */
-public abstract class OfferFetchTask2 extends AsyncTask {
+public abstract class OfferFetchTask2 extends AsyncTask<String, Void, TextResponse> {
 	
 	   protected final TextResponse fetchOffer(String... strings)
 	   {
@@ -20,8 +20,8 @@ public abstract class OfferFetchTask2 extends AsyncTask {
 	   }
 	   
 	   @Override
-	   protected Object doInBackground(Object[] strings) {
-	   	return fetchOffer( (String[]) strings );
+	   protected TextResponse doInBackground(String... strings) {
+	   	return fetchOffer( strings );
 	   }
    
 }

@@ -14,6 +14,10 @@ public final class OfferMessageClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    public OfferMessageClickListener(OfferDetailActivity activity, SyntheticMarker marker) {
+        this(activity);
+    }
+
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, NewMessageActivity.class);

@@ -52,7 +52,7 @@ public class OfferRowAdapter extends BaseAdapter {
 		// Fonts are applied only to newly inflated rows; recycled views already have them.
 		if( view == null ) {
 			view = inflater.inflate( R.layout.list_row_offer_item, null );
-			FontHelper.applyFonts( assets, (ViewGroup) view );
+			FontApplier.applyFonts( assets, (ViewGroup) view );
 		}
 		
 		// Every row is rebound from items on each call, because recycled views hold stale text.

@@ -19,7 +19,7 @@ public final class OfferSelectListener implements AdapterView.OnItemClickListene
 		this.activity = activity;
 	}
 
-	public OfferSelectListener( OffersListActivity activity, OffersListActivityAccess access ) {
+	public OfferSelectListener( OffersListActivity activity, SyntheticMarker access ) {
 		this( activity );
 	}
 

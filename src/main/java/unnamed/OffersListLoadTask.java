@@ -13,7 +13,7 @@ public class OffersListLoadTask extends OfferFetchTask3 {
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public OffersListLoadTask(OffersListActivity activity, OffersListAccess ignored) {
+	public OffersListLoadTask(OffersListActivity activity, SyntheticMarker ignored) {
 		this(activity);
 	}
 

@@ -5,7 +5,7 @@ import com.bramenix.client.MyActivity;
 /**
  * Pull-to-refresh callback that marks the activity busy, then reloads offers.
  */
-public class OffersRefreshCallback implements RefreshCallback {
+public class OffersRefreshCallback implements OnRefreshListener {
 	final MyActivity activity;
 
 	public OffersRefreshCallback(MyActivity activity) {

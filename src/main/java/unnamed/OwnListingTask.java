@@ -11,7 +11,7 @@ public class OwnListingTask extends OffersTaskBase {
         this.activity = activity;
     }
     
-    public OwnListingTask(final ListingDetailActivity activity, final ListingDetailMarker marker) {
+    public OwnListingTask(final ListingDetailActivity activity, final SyntheticMarker marker) {
         
         this(activity);
     }

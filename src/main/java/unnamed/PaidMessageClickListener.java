@@ -18,7 +18,7 @@ public final class PaidMessageClickListener implements View.OnClickListener {
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public PaidMessageClickListener(OfferDetailActivity activity, OfferDetailAccess ignored) {
+	public PaidMessageClickListener(OfferDetailActivity activity, SyntheticMarker ignored) {
 		this(activity);
 	}
 
@@ -26,7 +26,7 @@ public final class PaidMessageClickListener implements View.OnClickListener {
 		final Intent intent = new Intent(activity, PaidMessageActivity.class);
 		// The listing is passed through the registry, and the intent carries only its returned id
 		// under the extras key.
-		final String objectId = ObjectRegistry.store(OfferDetailActivity.getListing(activity));
+		final long objectId = ObjectRegistry.store(OfferDetailActivity.getListing(activity));
 		intent.putExtra(activity.getString(R.string.extras_paid_message), objectId);
 		
 		activity.startActivity(intent);

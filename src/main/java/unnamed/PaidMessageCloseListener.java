@@ -11,6 +11,10 @@ public final class PaidMessageCloseListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    public PaidMessageCloseListener(PaidMessageActivity activity, SyntheticMarker marker) {
+        this(activity);
+    }
+
     @Override
     public void onClick(View v) { activity.finish(); }
 }

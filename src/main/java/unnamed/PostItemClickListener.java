@@ -14,7 +14,7 @@ public final class PostItemClickListener implements AdapterView.OnItemClickListe
 		this.activity = activity;
 	}
 
-	public PostItemClickListener(PostListingActivity activity, PostListingAccessMarker marker) {
+	public PostItemClickListener(PostListingActivity activity, SyntheticMarker marker) {
 		this(activity);
 	}
 

@@ -27,7 +27,7 @@ public class PostListingTask extends ListingFetchTask3 {
     }
     
     @Override
-	protected void onPostExecute(Object result) {
-		onResult((Listing)result);
+	protected void onPostExecute(Listing result) {
+		onResult(result);
 	}
 }

@@ -16,7 +16,7 @@ public final class PostListingTouchListener implements View.OnTouchListener {
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public PostListingTouchListener(PostListingActivity activity, PostListingAccess ignored) {
+	public PostListingTouchListener(PostListingActivity activity, SyntheticMarker ignored) {
 		this(activity);
 	}
 

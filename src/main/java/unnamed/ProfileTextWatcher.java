@@ -15,7 +15,7 @@ public class ProfileTextWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 
-	public ProfileTextWatcher(MyProfileActivity activity, MyProfileAccessMarker marker) {
+	public ProfileTextWatcher(MyProfileActivity activity, SyntheticMarker marker) {
 		this(activity);
 	}
 

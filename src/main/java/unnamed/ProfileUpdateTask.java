@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bramenix.client.MyProfileActivity;
 
-public class ProfileUpdateTask extends UserRequestTask {
+public class ProfileUpdateTask extends ListingLoadTask {
 
     public ProfileUpdateTask(final MyProfileActivity activity, final Context app) {
         super(app);

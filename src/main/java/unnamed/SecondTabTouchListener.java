@@ -15,7 +15,7 @@ public final class SecondTabTouchListener implements View.OnTouchListener {
         activity = postlistingactivity;
     }
     
-    public SecondTabTouchListener(PostListingActivity postlistingactivity, PostListingListener listener) {
+    public SecondTabTouchListener(PostListingActivity postlistingactivity, SyntheticMarker listener) {
         this(postlistingactivity);
     }
 

@@ -12,19 +12,19 @@ public final class ServerApi {
     /**
      * Unwraps the user object from its holder response.
      */
-    public static User fetchUserWithToken(String login, String password, String oauthToken, String oauthTokenSecret) {
+    public static User fetchUserWithToken(String login, String password, String oauthToken, String oauthTokenSecret) throws AuthenticationException {
         UserHolder userHolder = (UserHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
             BramenixApi.accountUrl(login, password, oauthToken, oauthTokenSecret)), UserHolder.class);
         return userHolder != null ? userHolder.user : null;
     }
 
-    public static User fetchUser(String login, String password) {
+    public static User fetchUser(String login, String password) throws AuthenticationException {
         UserHolder userHolder = (UserHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
             BramenixApi.authUrl(login, password)), UserHolder.class);
         return userHolder != null ? userHolder.user : null;
     }
 
-    public static User loginUser(String login, String password, String oauthToken, String oauthTokenSecret) {
+    public static User loginUser(String login, String password, String oauthToken, String oauthTokenSecret) throws AuthenticationException {
         UserHolder userHolder = (UserHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
             BramenixApi.settingsUrl(login, password, oauthToken, oauthTokenSecret)), UserHolder.class);
         return userHolder != null ? userHolder.user : null;
@@ -33,23 +33,23 @@ public final class ServerApi {
     /**
      * Returns only whether the status check succeeded.
      */
-    public static boolean removeOffer(String id) {
+    public static boolean removeOffer(String id) throws AuthenticationException {
         return HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(BramenixApi.offerCallUrl(id)));
     }
 
-    public static AcceptedOffer[] fetchOffers() {
+    public static AcceptedOffer[] fetchOffers() throws AuthenticationException {
         OfferListHolder offersHolder = (OfferListHolder) BramenixApi.execute(
             HttpClientHelper.createGetRequest(BramenixApi.accountOffersUrl()), OfferListHolder.class);
         // Never null, so callers can iterate safely.
         return offersHolder != null ? offersHolder.offers : new AcceptedOffer[] { };
     }
 
-    public static ListingsSnapshot fetchSearchResults(Location location, SortOrder order, String distance, Double price) {
+    public static ListingsSnapshot fetchSearchResults(Location location, SortOrder order, String distance, Double price) throws AuthenticationException {
         return (ListingsSnapshot) BramenixApi.execute(HttpClientHelper.createGetRequest(
             BramenixApi.listingsUrl(location, order, distance, price)), ListingsSnapshot.class);
     }
 
-    public static TextResponse[] fetchMessages(String offerId) {
+    public static TextResponse[] fetchMessages(String offerId) throws AuthenticationException {
         MessagesWrapper messagesWrapper = (MessagesWrapper) BramenixApi.execute(
             HttpClientHelper.createGetRequest(BramenixApi.offerMessagesUrl(offerId)), MessagesWrapper.class);
         // When the wrapper parses but has no messages field, this can still be null.
@@ -59,13 +59,13 @@ public final class ServerApi {
     /**
      * Uses POST even though it fetches a message.
      */
-    public static TextResponse fetchMessage(String offerId, String messageId) {
+    public static TextResponse fetchMessage(String offerId, String messageId) throws AuthenticationException {
         MessageWrapper messageWrapper = (MessageWrapper) BramenixApi.execute(
             HttpClientHelper.createPostRequest(BramenixApi.offerMessageUrl(offerId, messageId)), MessageWrapper.class);
         return messageWrapper != null ? messageWrapper.message : null;
     }
 
-    public static AcceptedOffer[] fetchOffersFor(String listingId) {
+    public static AcceptedOffer[] fetchOffersFor(String listingId) throws AuthenticationException {
         OfferListHolder offerListHolder = (OfferListHolder) BramenixApi.execute(
             HttpClientHelper.createGetRequest(BramenixApi.offersUrl(listingId)), OfferListHolder.class);
         return offerListHolder != null ? offerListHolder.offers : new AcceptedOffer[] { };
@@ -74,7 +74,7 @@ public final class ServerApi {
     public static Listing fetchListing(int price, String title, String description,
                                        int expiration,
                                        Location location,
-                                       boolean announceOnTwitter, boolean announceOnFacebook) {
+                                       boolean announceOnTwitter, boolean announceOnFacebook) throws AuthenticationException {
         ListingHolder listingHolder = (ListingHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
             BramenixApi.searchListingsUrl(price, title, description,
                                         expiration,
@@ -88,7 +88,7 @@ public final class ServerApi {
      */
     public static AcceptedOffer fetchOffer(String listingId, String sessionToken,
                                            int price,
-                                           Location location) {
+                                           Location location) throws AuthenticationException {
         OfferHolder holder = (OfferHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
             BramenixApi.offerUrl(listingId, sessionToken, price, location)), OfferHolder.class);
         return holder != null ? holder.offer : null;
@@ -97,7 +97,7 @@ public final class ServerApi {
 	/**
 	 * Despite its name, this accepts the given offer via acceptOfferUrl and returns the listing.
 	 */
-	public static Listing fetchListingById(String offerId) {
+	public static Listing fetchListingById(String offerId) throws AuthenticationException {
         ListingHolder listingHolder = (ListingHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
             BramenixApi.acceptOfferUrl(offerId)), ListingHolder.class);
         return listingHolder != null ? listingHolder.listing : null;
@@ -110,7 +110,7 @@ public final class ServerApi {
 		HttpClientHelper.clearCookies();
 	}
 
-	public static Listing[] fetchListings() {
+	public static Listing[] fetchListings() throws AuthenticationException {
 	    ListingsHolder listingsHolder = (ListingsHolder) BramenixApi.execute(
 	        HttpClientHelper.createGetRequest(BramenixApi.listingsUrl()), ListingsHolder.class);
 		return listingsHolder != null ? listingsHolder.listings : new Listing[] { };
@@ -119,18 +119,18 @@ public final class ServerApi {
 	/**
 	 * Sends a forgot-password request; true means the server accepted the email.
 	 */
-	public static boolean isValid(String email) {
+	public static boolean isValid(String email) throws AuthenticationException {
 		return HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(BramenixApi.forgotPasswordUrl(email)));
 	}
 
-	public static String fetchUrl(String id) {
+	public static String fetchUrl(String id) throws AuthenticationException {
         UrlHolder urlHolder = (UrlHolder) BramenixApi.execute(
             HttpClientHelper.createPostRequest(BramenixApi.listingPaymentsUrl(id)), UrlHolder.class);
         // An empty string, never null, on failure.
         return urlHolder != null ? urlHolder.url : "";
     }
 
-    public static String fetchUrlFor(String id) {
+    public static String fetchUrlFor(String id) throws AuthenticationException {
         UrlHolder urlHolder = (UrlHolder) BramenixApi.execute(
             HttpClientHelper.createPostRequest(BramenixApi.offerPaymentsUrl(id)), UrlHolder.class);
         return urlHolder != null ? urlHolder.url : "";

@@ -169,8 +169,8 @@ public final class SessionStore {
        	synchronized (SessionStore.class) {
     		return currentUser != null
     				&& currentUser.getAuthorizations() != null
-    				&& currentUser.getAuthorizations().getFacebookAuthorization() != null
-    				&& currentUser.getAuthorizations().getFacebookAuthorization().getToken() != null;
+    				&& currentUser.getAuthorizations().getFacebook() != null
+    				&& currentUser.getAuthorizations().getFacebook().getToken() != null;
        	}
     }
 
@@ -178,8 +178,8 @@ public final class SessionStore {
        	synchronized (SessionStore.class) {
     		return currentUser != null
     				&& currentUser.getAuthorizations() != null
-    				&& currentUser.getAuthorizations().getTwitterAuthorization() != null
-    				&& currentUser.getAuthorizations().getTwitterAuthorization().getToken() != null;
+    				&& currentUser.getAuthorizations().getTwitter() != null
+    				&& currentUser.getAuthorizations().getTwitter().getToken() != null;
        	}
     }
 

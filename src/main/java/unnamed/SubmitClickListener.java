@@ -14,7 +14,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public SubmitClickListener(PostListingActivity activity, PostListingAccessMarker marker) {
+    public SubmitClickListener(PostListingActivity activity, SyntheticMarker marker) {
         this(activity);
     }
 
@@ -31,8 +31,8 @@ public final class SubmitClickListener implements View.OnClickListener {
                         PostListingActivity.getWantView(activity).getText().toString(),
                         PostListingActivity.readSelectedMinutes(activity),
                         checkLocation,
-                        PostListingActivity.getSession(activity).isTwitterSelected(),
-                        PostListingActivity.getSession(activity).isFacebookSelected()
+                        PostListingActivity.getSession(activity).isTwitterSharing(),
+                        PostListingActivity.getSession(activity).isFacebookSharing()
                     )
                 );
         } else {

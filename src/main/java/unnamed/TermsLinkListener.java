@@ -28,6 +28,6 @@ public class TermsLinkListener implements View.OnClickListener {
             LoginActivity.getTermsLink(activity).setTextColor(activity.getResources().getColor(R.color.black));
         }
         else
-            LoginActivity.getDialogs(activity).getNoNetworkDialog().show();
+            LoginActivity.getDialogs(activity).createNoConnectionDetectedDialog().show();
     }
 }

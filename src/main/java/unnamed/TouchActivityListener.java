@@ -18,7 +18,7 @@ final class TouchActivityListener implements View.OnTouchListener {
 
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			owner.gestureListener.reset();
+			owner.gestureListener.resetOffset();
 			// When not already scrolling, the release is consumed here and never reaches the
 			// gesture detector.
 			if (!owner.scrolling) {

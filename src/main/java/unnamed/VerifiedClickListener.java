@@ -15,7 +15,7 @@ public final class VerifiedClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     
-    public VerifiedClickListener(final ListingDetailActivity activity, final ListingDetailMarker marker) {
+    public VerifiedClickListener(final ListingDetailActivity activity, final SyntheticMarker marker) {
         
         this(activity);
     }

@@ -15,7 +15,7 @@ public final class WebViewPageListener extends WebViewClient {
         this.activity = activity;
     }
     
-    public WebViewPageListener(final WebViewActivity activity, final WebViewMarker marker) {
+    public WebViewPageListener(final WebViewActivity activity, final SyntheticMarker marker) {
         
         this(activity);
     }
@@ -32,9 +32,9 @@ public final class WebViewPageListener extends WebViewClient {
             
             // The result is updated on every page start, so the last page loaded decides the final
             // code.
-            activity.setResult(WebViewActivity.getUrlChecker(activity).getResultCode(url));
+            activity.setResult(WebViewActivity.getUrlChecker(activity).resultFor(url));
             
-            if (WebViewActivity.getUrlChecker(activity).shouldFinish(url)) {
+            if (WebViewActivity.getUrlChecker(activity).isFinalUrl(url)) {
                 
                 activity.finish();
             }

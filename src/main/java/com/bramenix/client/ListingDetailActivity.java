@@ -72,7 +72,7 @@ public class ListingDetailActivity extends Activity {
         } else {
             // update UI elements
             setupActionBar();
-            showMap(listing.getLocation());
+            showMap(listing.toAndroidLocation());
             // The offer section stays hidden until this task reports back through triggerOffer.
             new OwnListingTask(this, null).execute();
         }
@@ -87,8 +87,8 @@ public class ListingDetailActivity extends Activity {
         // With no location the map view is left untouched.
         if (location != null) {
             MapImageView map = (MapImageView) findViewById(R.id.map_image);
-            map.a(getResources().getDrawable(R.drawable.map_pin));
-            map.a(location, MAP_ZOOM);
+            map.setCenterDrawable(getResources().getDrawable(R.drawable.map_pin));
+            map.prepareTask(location, MAP_ZOOM);
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.LoginFieldWatcher;
 import unnamed.LoginFormWatcher;
 import unnamed.LoginTask;
 import unnamed.PasswordEditorListener;
-import unnamed.SignUpTask;
+import unnamed.LoginTask2;
 import unnamed.TermsLinkListener;
 import unnamed.ViewFlipperNextListener;
 import unnamed.ViewFlipperPreviousListener;
@@ -302,7 +302,7 @@ public class LoginActivity extends Activity {
             showDialog(DIALOG_INVALID_PHONE);
         } else if (InputValidator.isValidEmail(emailField.getText().toString())) {
             progressDialog.show();
-            new SignUpTask(this, this).execute(nameField.getText().toString(), emailField.getText()
+            new LoginTask2(this, this).execute(nameField.getText().toString(), emailField.getText()
                     .toString(), passwordField.getText().toString(), phoneField.getText()
                     .toString());
         } else {

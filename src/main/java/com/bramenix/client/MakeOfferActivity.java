@@ -188,7 +188,7 @@ public class MakeOfferActivity extends Activity implements SlideListener {
     }
 
     @Override
-    public void onSend(View item) {
+    public void onSwipe(View item) {
         // Expiry is checked again at send time because the listing may have expired while the
         // screen was open.
         if (listing.getTime().compareTo(TimeFormatter.toUtc(new Date())) <= 0) {

@@ -29,7 +29,7 @@ import unnamed.OfferListAdapter;
 import unnamed.OffersRefreshCallback;
 import unnamed.ListingsRefreshCallback;
 import unnamed.PostListingClickListener;
-import unnamed.RefreshCallback;
+import unnamed.OnRefreshListener;
 import unnamed.RefreshListingsClickListener;
 import unnamed.RefreshMyOffersClickListener;
 import unnamed.NetworkUtils;
@@ -107,7 +107,7 @@ public class MyActivity extends Activity {
             this), noOffersClickListener = new BrowseClickListener(this);
     
     /** Called when we need to refresh data. */
-    private final RefreshCallback listingsRefreshListener = new OffersRefreshCallback(
+    private final OnRefreshListener listingsRefreshListener = new OffersRefreshCallback(
             this), offersRefreshListener = new ListingsRefreshCallback(this);
     
     /**
@@ -247,7 +247,7 @@ public class MyActivity extends Activity {
         // before calling initViews.
         listingsList.setAdapter(listingsAdapter);
         listingsList.setOnItemClickListener(listingsItemClickListener);
-        listingsList.setOnRefreshListener(listingsRefreshListener);
+        listingsList.setRefreshListener(listingsRefreshListener);
         
         // Initialize offers list
         offersList = (PullToRefreshListView) findViewById(R.id.offers_list);
@@ -255,7 +255,7 @@ public class MyActivity extends Activity {
         offersList.setDividerHeight(0);
         offersList.setAdapter(offersAdapter);
         offersList.setOnItemClickListener(offersItemClickListener);
-        offersList.setOnRefreshListener(offersRefreshListener);
+        offersList.setRefreshListener(offersRefreshListener);
     }
     
     /**

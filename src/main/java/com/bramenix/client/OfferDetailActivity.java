@@ -32,7 +32,7 @@ import unnamed.MessageAdapter;
 import unnamed.OfferDetailLoadTask;
 import unnamed.TimeFormatter;
 import unnamed.DialogFactory;
-import unnamed.MapListener2;
+import unnamed.SlideListener;
 import unnamed.PaidMessageClickListener;
 import unnamed.Logger;
 import unnamed.Listing;
@@ -49,7 +49,7 @@ import unnamed.OfferCallListener;
  * ours and from the offer and listing states, and passes navigation result codes 2 to 5 back to
  * its caller.
  */
-public class OfferDetailActivity extends Activity implements MapListener2 {
+public class OfferDetailActivity extends Activity implements SlideListener {
 	
 	/**
 	 * Screen states chosen by updateState; STATE_UNSET stays only until updateState runs, and
@@ -314,7 +314,7 @@ public class OfferDetailActivity extends Activity implements MapListener2 {
 		}
 		this.offerPrice.setText(this.getString(R.string.price_caption, price));
 		this.offerDate.setText(DateFormat.getDateFormat(this).format(this.offer.getCreatedAt()));
-		// This activity is passed as the slider's MapListener2, so a completed slide calls onClick
+		// This activity is passed as the slider's SlideListener, so a completed slide calls onSwipe
 		// below.
 		this.acceptSlider = new GestureController(
 				this.findViewById(R.id.image_accept_offer_button), 
@@ -389,7 +389,7 @@ public class OfferDetailActivity extends Activity implements MapListener2 {
 	
 	//Нажатие на слайдер
 	@Override
-	public void onClick(View view) {
+	public void onSwipe(View view) {
 		// The saving dialog is shown before the accept task starts; hiding it is left to whatever
 		// uses getSavingDialog.
 		this.savingDialog.show();

@@ -303,10 +303,10 @@ public class PostListingActivity extends Activity {
      * a button shown as selected.
      */
     private void restoreSocialState() {
-        if (!session.hasTwitterAccount()) {
+        if (!session.hasTwitterToken()) {
             session.setTwitterSharing(false);
         }
-        if (!session.hasFacebookAccount()) {
+        if (!session.hasFacebookToken()) {
             session.setFacebookSharing(false);
         }
 
@@ -405,7 +405,7 @@ public class PostListingActivity extends Activity {
                     session.setFacebookSharing(true);
                     setFacebookSelected(true);
                     new OfferFetchTask(this).execute(new String[] { 
-                            session.loadUser().getLogin(), session.loadPassword() });
+                            session.loadUser().getEmail(), session.loadPassword() });
                 }
             } break;
 
@@ -414,7 +414,7 @@ public class PostListingActivity extends Activity {
                     session.setTwitterSharing(true);
                     setTwitterSelected(true);
                     new OfferFetchTask(this).execute(new String[] { 
-                            session.loadUser().getLogin(), session.loadPassword() });
+                            session.loadUser().getEmail(), session.loadPassword() });
                 }
             } break;
 

@@ -50,7 +50,7 @@ public class SplashScreenActivity extends Activity {
 
     private void startLoginTask() {
         new SplashLoadTask(this, this).execute(
-                new String[] {session.loadUser().getLogin(), session.loadPassword()});
+                new String[] {session.loadUser().getEmail(), session.loadPassword()});
     }
 
     private void initAnalytics() {

@@ -31,7 +31,7 @@ public class VerifiedActivity extends Activity {
         initViews();
     }
 
-    private static final String VERIFIED_URL = "http://app.example/verified";
+    public static final String VERIFIED_URL = "http://app.example/verified";
     private Button linkButton;
     private Button backButton;
 }

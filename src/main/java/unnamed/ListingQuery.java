@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.location.Location;
+
+/**
+ * A listing search: where, in which order, and for what text.
+ */
+public class ListingQuery {
+    public final Location location;
+    public final SortOrder sortOrder;
+    public final String query;
+    // The search radius; null leaves it to the server.
+    public final Double category;
+
+    public ListingQuery(final Location location, final SortOrder sortOrder, final String query,
+                        final Double category) {
+        this.location = location;
+        this.sortOrder = sortOrder;
+        this.query = query;
+        this.category = category;
+    }
+}
