@@ -192,8 +192,9 @@ public final class BramenixApi {
 
     private static Uri.Builder baseUri() {
         final Uri.Builder uriBuilder = new Uri.Builder();
-        uriBuilder.scheme(SCHEME);
-        uriBuilder.encodedAuthority(HOST_DEFAULT);
+        final Uri base = Uri.parse(System.getProperty("bramenix.api.base", SCHEME + "://" + HOST_DEFAULT));
+        uriBuilder.scheme(base.getScheme());
+        uriBuilder.encodedAuthority(base.getEncodedAuthority());
         uriBuilder.appendEncodedPath(API_VERSION);
         return uriBuilder;
     }

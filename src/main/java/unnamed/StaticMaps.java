@@ -50,7 +50,7 @@ public final class StaticMaps {
     private static String buildMapUrl(final Location location, final int width, final int height, final int zoom) {
         
         return Uri
-            .parse(BASE_URL)
+            .parse(System.getProperty("bramenix.staticmaps.base", BASE_URL) + "/maps/api/staticmap")
             .buildUpon()
             .appendQueryParameter(SENSOR_PARAM, String.valueOf(true))
             .appendQueryParameter(SIZE_PARAM, String.format(SIZE_FORMAT, width, height)) // decorate image size
@@ -59,7 +59,7 @@ public final class StaticMaps {
             .toString();
     }
     
-    private static final String BASE_URL = "http://maps.google.com/maps/api/staticmap";
+    private static final String BASE_URL = "http://maps.google.com";
     private static final String CENTER_PARAM = "center";
     private static final String COMMA = ",";
     private static final String SENSOR_PARAM = "sensor";
