@@ -1,0 +1,82 @@
+package com.bramenix.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import stubserver.StubServer;
+import unnamed.ServerApi;
+import unnamed.SessionStore;
+import unnamed.User;
+
+/**
+ * Runs the app on Robolectric against the marketplace stand-in. Robolectric plays the device: it
+ * gives the install an ANDROID_ID and runs each AsyncTask's background part at once, so that one
+ * idle of the main looper delivers its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = new StubServer();
+            server.start();
+        }
+        System.setProperty("bramenix.api.base", server.baseUrl());
+        System.setProperty("bramenix.staticmaps.base", server.baseUrl());
+    }
+
+    @Before
+    public void setUpDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "robolectric-device");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        server.approvePayments(false);
+        ServerApi.clearSession();
+    }
+
+    /** Signs a new user up on the server (that user's session cookie is then the app's). */
+    protected static User signUp(final String name, final String password) throws Exception {
+        final String email = name.toLowerCase().replace(' ', '.') + "." + UUID.randomUUID() + "@example.com";
+        return ServerApi.fetchUserWithToken(name, email, password, "5551234567");
+    }
+
+    /** A user signed up and kept as the app's stored session, as after a sign-in. */
+    protected static User signedIn(final String name) throws Exception {
+        final User user = signUp(name, "secret1");
+        new SessionStore(RuntimeEnvironment.getApplication()).saveSession(user, "secret1");
+        return user;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the given one started, checked against the expected class. */
+    protected static Intent nextStarted(final Activity activity, final Class<?> expected) {
+        final Intent intent = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("nothing started from " + activity, intent);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected static <T extends Activity> T start(final Class<T> cls, final Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+}

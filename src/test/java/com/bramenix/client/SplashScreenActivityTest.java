@@ -1,0 +1,44 @@
+package com.bramenix.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ViewFlipper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+public class SplashScreenActivityTest extends AppTestCase {
+
+    @Test
+    public void freshInstallOpensLoginWithSignUpPageAfterTheTimer() {
+        final SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        assertTrue(splash.isFinishing());
+        final Intent login = nextStarted(splash, LoginActivity.class);
+        final LoginActivity loginActivity = start(LoginActivity.class, login);
+        final ViewFlipper flipper = (ViewFlipper) loginActivity.findViewById(R.id.flipper_login);
+        assertEquals(0, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void touchOpensLoginAtOnceAndOnlyOnce() {
+        final SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        splash.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+
+        nextStarted(splash, LoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
