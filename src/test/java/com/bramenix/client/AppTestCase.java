@@ -3,6 +3,7 @@ package com.bramenix.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
@@ -74,6 +76,14 @@ public abstract class AppTestCase {
         org.junit.Assert.assertNotNull("nothing started from " + activity, intent);
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The title of the alert dialog now showing, which is then dismissed. */
+    protected static String shownDialogTitle() {
+        final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        org.junit.Assert.assertTrue("no dialog showing", dialog != null && dialog.isShowing());
+        dialog.dismiss();
+        return shadowOf(dialog).getTitle().toString();
     }
 
     protected static <T extends Activity> T start(final Class<T> cls, final Intent intent) {
