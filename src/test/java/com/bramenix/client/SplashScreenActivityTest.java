@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import unnamed.ServerApi;
+import unnamed.User;
+
 public class SplashScreenActivityTest extends AppTestCase {
 
     @Test
@@ -40,5 +43,32 @@ public class SplashScreenActivityTest extends AppTestCase {
         nextStarted(splash, LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void storedSessionSignsInInTheBackgroundAndOpensHome() throws Exception {
+        signedIn("Dan");
+        ServerApi.clearSession();
+        final SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        assertTrue(splash.isFinishing());
+        nextStarted(splash, HomeActivity.class);
+        // The sign-in left a session cookie that the server takes.
+        ServerApi.fetchOffers();
+    }
+
+    @Test
+    public void storedPasswordTheServerNoLongerTakesOpensLogin() throws Exception {
+        final User user = signedIn("Eve");
+        ServerApi.loginUser(user.getName(), user.getEmail(), "changed1", user.getPhoneNumber());
+        ServerApi.clearSession();
+        final SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        assertTrue(splash.isFinishing());
+        nextStarted(splash, LoginActivity.class);
     }
 }
