@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.UUID;
 
 import stubserver.StubServer;
@@ -74,6 +77,22 @@ public abstract class AppTestCase {
         org.junit.Assert.assertNotNull("nothing started from " + activity, intent);
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * Plays the web view of a WebViewActivity: follows the URL it loaded on the server, redirect by
+     * redirect, handing each page URL to its WebViewClient until a page ends the activity.
+     */
+    protected static void browse(final WebViewActivity web) throws IOException {
+        final WebView view = (WebView) web.findViewById(R.id.web_view);
+        String url = shadowOf(view).getLastLoadedUrl();
+        while (url != null && !web.isFinishing()) {
+            shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+            final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            url = connection.getResponseCode() / 100 == 3 ? connection.getHeaderField("Location") : null;
+            connection.disconnect();
+        }
     }
 
     protected static <T extends Activity> T start(final Class<T> cls, final Intent intent) {
