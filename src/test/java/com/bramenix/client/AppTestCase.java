@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.UUID;
 
 import stubserver.StubServer;
@@ -84,6 +87,22 @@ public abstract class AppTestCase {
         org.junit.Assert.assertTrue("no dialog showing", dialog != null && dialog.isShowing());
         dialog.dismiss();
         return shadowOf(dialog).getTitle().toString();
+    }
+
+    /**
+     * Plays the web view of a WebViewActivity: follows the URL it loaded on the server, redirect by
+     * redirect, handing each page URL to its WebViewClient until a page ends the activity.
+     */
+    protected static void browse(final WebViewActivity web) throws IOException {
+        final WebView view = (WebView) web.findViewById(R.id.web_view);
+        String url = shadowOf(view).getLastLoadedUrl();
+        while (url != null && !web.isFinishing()) {
+            shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+            final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            url = connection.getResponseCode() / 100 == 3 ? connection.getHeaderField("Location") : null;
+            connection.disconnect();
+        }
     }
 
     protected static <T extends Activity> T start(final Class<T> cls, final Intent intent) {
