@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.util.UUID;
 
 import stubserver.StubServer;
+import unnamed.ObjectRegistry;
 import unnamed.ServerApi;
 import unnamed.SessionStore;
 import unnamed.User;
@@ -78,5 +80,23 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T start(final Class<T> cls, final Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A place as a location fix gives it. */
+    protected static Location at(final double latitude, final double longitude) {
+        final Location location = new Location("");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    /** An intent that hands the object on as the app does: its ObjectRegistry key under the named extra. */
+    protected static Intent carrying(final int extra, final Object object) {
+        return new Intent().putExtra(RuntimeEnvironment.getApplication().getString(extra), ObjectRegistry.store(object));
+    }
+
+    /** The object the intent hands on under the named extra. */
+    protected static <T> T carried(final Intent intent, final int extra, final Class<T> cls) {
+        return ObjectRegistry.retrieve(intent.getLongExtra(RuntimeEnvironment.getApplication().getString(extra), 0), cls);
     }
 }
