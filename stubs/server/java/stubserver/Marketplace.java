@@ -463,6 +463,8 @@ final class Marketplace {
         json.addProperty("state", listing.state);
         json.addProperty("time", utc(listing.time));
         json.addProperty("prepaid", listing.prepaid);
+        json.addProperty("twitter", listing.twitter);
+        json.addProperty("facebook", listing.facebook);
         if (from != null) {
             json.addProperty("distance", miles(from, listing.latlng));
         }
