@@ -34,7 +34,7 @@ public class BrowseLoadTask2 extends ListingFetchTask4 {
             	activity.showChild(0);
             }
             MyActivity.setLastListingsUpdate(activity, System.currentTimeMillis());
-            MyActivity.getListingsList(activity).setLastUpdated(String.format(activity.getResources().getString(R.string.last_updated), MyActivity.getDateFormat(activity).format(new Date(MyActivity.getLastListingsUpdate(activity)))));
+            MyActivity.getListingsList(activity).completeRefresh(String.format(activity.getResources().getString(R.string.last_updated), MyActivity.getDateFormat(activity).format(new Date(MyActivity.getLastListingsUpdate(activity)))));
             MyActivity.getListingsAdapter(activity).setListings(result);
             // Clears the busy flag only if it is still set, so a second completion cannot flip it
             // back.

@@ -37,7 +37,7 @@ public class MyActivityRefreshTask extends OffersTaskBase {
 					
 			MyActivity.setLastOffersUpdate(activity, System.currentTimeMillis());
 			MyActivity.getOffersList(activity).
-				setLastUpdated(String.format(activity.getResources().getString(R.string.last_updated), 
+				completeRefresh(String.format(activity.getResources().getString(R.string.last_updated), 
 						MyActivity.getDateFormat(activity).format(new Date(MyActivity.getLastOffersUpdate(activity)))));
 			
 			MyActivity.getOffersAdapter(activity).setItems(result);
