@@ -1,13 +1,12 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.bramenix.client.HomeActivity;
 import com.bramenix.client.MyActivity;
-import com.bramenix.client.PostListingActivity;
 
 /**
- * Starts the post-listing screen from the current activity.
+ * Opens the posting flow from the Activity tab's empty page.
  */
 public class PostListingClickListener implements View.OnClickListener {
 	final MyActivity activity;
@@ -17,9 +16,7 @@ public class PostListingClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		final Intent intent = new Intent()
-			.setClass(activity, PostListingActivity.class);
-			
-    	activity.startActivity(intent);
+		// Through Home's Post tab, which starts the posting flow for a result and acts on it.
+		((HomeActivity) activity.getParent()).selectTab(ActivityKind.Post);
 	}
 }
