@@ -125,18 +125,29 @@ public class MyActivityTest extends AppTestCase {
 
     @Test
     public void pullToRefreshReloadsAndShowsWhenItLastUpdated() throws Exception {
-        signedIn("Puller");
+        final User me = signedIn("Puller");
         ServerApi.fetchListing(20, "", "Paint my fence", 600, HERE, false, false);
+        signUp("Lender", "secret1");
+        final Listing ladder = ServerApi.fetchListing(10, "", "Lend me a ladder", 600, HERE, false, false);
+        ServerApi.fetchUser(me.getEmail(), "secret1");
+        ServerApi.fetchOffer(ladder.getId(), "Sure", 0, HERE);
         final MyActivity activity = activityTab();
         ServerApi.fetchListing(35, "", "Fix my bike", 600, HERE, false, false);
-        final PullToRefreshListView list = (PullToRefreshListView) activity.findViewById(R.id.listings_list);
 
-        pull(list);
-        final TextView header = (TextView) list.findViewById(R.id.pull_to_refresh_text);
-        idle();
-
-        assertEquals(0, page(activity));
+        assertRefreshedByAPull(activity, R.id.listings_list);
         assertEquals("Fix my bike", text(row(activity, R.id.listings_list, 1), R.id.listing_title));
+        activity.findViewById(R.id.btn_my_offers).performClick();
+        idle();
+        assertRefreshedByAPull(activity, R.id.offers_list);
+        assertEquals("Lend me a ladder", text(row(activity, R.id.offers_list, 1), R.id.offer_title));
+    }
+
+    private static void assertRefreshedByAPull(final MyActivity activity, final int listId) {
+        final PullToRefreshListView list = (PullToRefreshListView) activity.findViewById(listId);
+        final TextView header = (TextView) list.findViewById(R.id.pull_to_refresh_text);
+        pull(list);
+        assertEquals(activity.getString(R.string.pull_to_refresh_refreshing_label), header.getText().toString());
+        idle();
         assertEquals(activity.getString(R.string.pull_to_refresh_pull_label), header.getText().toString());
         final TextView updated = (TextView) list.findViewById(R.id.pull_to_refresh_updated_at);
         assertEquals(View.VISIBLE, updated.getVisibility());
