@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.bramenix.client.HomeActivity;
 import com.bramenix.client.MyActivity;
+import com.bramenix.client.PostListingActivity;
 
 /**
- * Opens the posting flow from the Activity tab's empty page.
+ * Starts the post-listing screen from the current activity.
  */
 public class PostListingClickListener implements View.OnClickListener {
 	final MyActivity activity;
@@ -16,7 +17,9 @@ public class PostListingClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Through Home's Post tab, which starts the posting flow for a result and acts on it.
-		((HomeActivity) activity.getParent()).selectTab(ActivityKind.Post);
+		final Intent intent = new Intent()
+			.setClass(activity, PostListingActivity.class);
+			
+    	activity.startActivity(intent);
 	}
 }
