@@ -173,9 +173,7 @@ public class MyActivityTest extends AppTestCase {
         final MyActivity activity = activityTab();
         assertEquals(2, page(activity));
         activity.findViewById(R.id.no_listings_layout).performClick();
-        assertEquals(ActivityKind.Post.toString(), home.getTabHost().getCurrentTabTag());
-        assertEquals(PostListingActivity.class.getName(),
-                shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        nextStarted(activity, PostListingActivity.class);
 
         activity.findViewById(R.id.btn_my_offers).performClick();
         idle();
