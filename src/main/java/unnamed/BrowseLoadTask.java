@@ -38,10 +38,10 @@ public class BrowseLoadTask extends ListingFetchTask2 {
             // The cursor id is the wall-clock load time in milliseconds, and both labels format
             // that same value.
             BrowseActivity.setCursorId(activity, System.currentTimeMillis());
-            BrowseActivity.getListingList(activity).setLastUpdated(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
+            BrowseActivity.getListingList(activity).completeRefresh(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
                     BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getCursorId(activity)))
             }));
-            BrowseActivity.getEmptyList(activity).setLastUpdated(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
+            BrowseActivity.getEmptyList(activity).completeRefresh(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
                     BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getCursorId(activity)))
             }));
         }

@@ -71,8 +71,7 @@ public class MapTouchOverlay extends Overlay implements
         if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             touching = false;
             GeoLocation currentLocation = new GeoLocation(mapView.getMapCenter());
-            // The first release only records the centre; later releases notify only if the centre
-            // moved.
+            // A release notifies only if the centre moved since the press.
             if (lastLocation != null && !currentLocation.equals(lastLocation)) {
                  notifyListeners(currentLocation);
             }
@@ -80,6 +79,7 @@ public class MapTouchOverlay extends Overlay implements
         } else if (e.getAction() == MotionEvent.ACTION_DOWN) {
             // Touching stays true through move events until an up or cancel event arrives.
             touching = true;
+            lastLocation = new GeoLocation(mapView.getMapCenter());
         }
         return super.onTouchEvent(e, mapView);
     }

@@ -3,7 +3,10 @@ package com.bramenix.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,6 +22,7 @@ import java.io.IOException;
 import java.util.UUID;
 
 import stubserver.StubServer;
+import unnamed.Listing;
 import unnamed.ServerApi;
 import unnamed.SessionStore;
 import unnamed.User;
@@ -62,6 +66,29 @@ public abstract class AppTestCase {
         final User user = signUp(name, "secret1");
         new SessionStore(RuntimeEnvironment.getApplication()).saveSession(user, "secret1");
         return user;
+    }
+
+    /** A listing that a new user posts at the given place, as the posting screen sends it. */
+    protected static Listing postListing(final String title, final int price, final int minutes,
+            final double latitude, final double longitude) throws Exception {
+        signUp("Poster", "secret1");
+        final Location place = new Location("");
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        return ServerApi.fetchListing(price, "About " + title, title, minutes, place, false, false);
+    }
+
+    /** A fresh GPS fix of the device at the given place. */
+    protected static Location fixAt(final double latitude, final double longitude) {
+        final LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        final Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+        return fix;
     }
 
     protected static void idle() {
