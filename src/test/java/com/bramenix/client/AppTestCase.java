@@ -25,6 +25,7 @@ import stubserver.StubServer;
 import unnamed.Listing;
 import unnamed.ServerApi;
 import unnamed.SessionStore;
+import unnamed.SortOrder;
 import unnamed.User;
 
 /**
@@ -76,6 +77,17 @@ public abstract class AppTestCase {
         place.setLatitude(latitude);
         place.setLongitude(longitude);
         return ServerApi.fetchListing(price, "About " + title, title, minutes, place, false, false);
+    }
+
+    /** The posted listing as a newly signed-in user finds it in the browse list near the place. */
+    protected static Listing browsed(final Listing posted, final Location place) throws Exception {
+        signedIn("Buyer");
+        for (final Listing listing : ServerApi.fetchSearchResults(place, SortOrder.Distance, null, null).getListings()) {
+            if (listing.getId().equals(posted.getId())) {
+                return listing;
+            }
+        }
+        throw new AssertionError("not found: " + posted.getTitle());
     }
 
     /** A fresh GPS fix of the device at the given place. */

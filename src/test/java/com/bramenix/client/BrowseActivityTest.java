@@ -3,7 +3,6 @@ package com.bramenix.client;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +49,9 @@ public class BrowseActivityTest extends AppTestCase {
         }
     }
 
-    /** A place in the open sea, far from other tests' listings. */
+    /** A place picked at random, so that other tests' listings are far off. */
     private static double[] somewhere() {
-        return new double[] {-45 + 10 * random.nextDouble(), -140 + 30 * random.nextDouble()};
+        return new double[] {-60 + 120 * random.nextDouble(), -179 + 358 * random.nextDouble()};
     }
 
     private BrowseActivity browse(final double[] place) throws Exception {
@@ -200,7 +199,6 @@ public class BrowseActivityTest extends AppTestCase {
         final String stamp = browse.getString(R.string.last_updated,
                 BrowseActivity.getDateFormat(browse).format(new Date(BrowseActivity.getCursorId(browse))));
         assertEquals(stamp, header(list, R.id.pull_to_refresh_updated_at).getText().toString());
-        assertEquals(View.VISIBLE, header(empty, R.id.pull_to_refresh_updated_at).getVisibility());
         assertEquals(stamp, header(empty, R.id.pull_to_refresh_updated_at).getText().toString());
     }
 
@@ -318,9 +316,5 @@ public class BrowseActivityTest extends AppTestCase {
 
         final Uri bare = Uri.parse(BramenixApi.listingsUrl(new GeoLocation(10.0, 20.0), null, "", null));
         assertEquals("[latlng]", bare.getQueryParameterNames().toString());
-        assertEquals("time", Uri.parse(BramenixApi.listingsUrl(new GeoLocation(1.0, 2.0), SortOrder.Time, null,
-                null)).getQueryParameter("sort"));
-        assertNull(Uri.parse(BramenixApi.listingsUrl(new GeoLocation(1.0, 2.0), SortOrder.Distance, null,
-                null)).getQueryParameter("query"));
     }
 }

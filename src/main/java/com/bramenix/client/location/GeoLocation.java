@@ -79,9 +79,10 @@ public class GeoLocation extends Location implements Cloneable {
     public boolean equals(Object o) {
         if (o instanceof GeoLocation) {
             GeoLocation other = (GeoLocation) o;
-            // Instances are equal whenever their hashes match. Only latitude and longitude at
-            // microdegree precision count; altitude, time and provider are ignored.
-            return hashCode() == other.hashCode();
+            // Only latitude and longitude at microdegree precision count; altitude, time and
+            // provider are ignored.
+            return toGeoPoint().getLatitudeE6() == other.toGeoPoint().getLatitudeE6()
+                    && toGeoPoint().getLongitudeE6() == other.toGeoPoint().getLongitudeE6();
         }
         return false;
     }
