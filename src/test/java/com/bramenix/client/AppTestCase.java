@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -25,9 +27,11 @@ import java.net.URL;
 import java.util.UUID;
 
 import stubserver.StubServer;
+import unnamed.Listing;
 import unnamed.ObjectRegistry;
 import unnamed.ServerApi;
 import unnamed.SessionStore;
+import unnamed.SortOrder;
 import unnamed.User;
 
 /**
@@ -69,6 +73,40 @@ public abstract class AppTestCase {
         final User user = signUp(name, "secret1");
         new SessionStore(RuntimeEnvironment.getApplication()).saveSession(user, "secret1");
         return user;
+    }
+
+    /** A listing that a new user posts at the given place, as the posting screen sends it. */
+    protected static Listing postListing(final String title, final int price, final int minutes,
+            final double latitude, final double longitude) throws Exception {
+        signUp("Poster", "secret1");
+        final Location place = new Location("");
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        return ServerApi.fetchListing(price, "About " + title, title, minutes, place, false, false);
+    }
+
+    /** The posted listing as a newly signed-in user finds it in the browse list near the place. */
+    protected static Listing browsed(final Listing posted, final Location place) throws Exception {
+        signedIn("Buyer");
+        for (final Listing listing : ServerApi.fetchSearchResults(place, SortOrder.Distance, null, null).getListings()) {
+            if (listing.getId().equals(posted.getId())) {
+                return listing;
+            }
+        }
+        throw new AssertionError("not found: " + posted.getTitle());
+    }
+
+    /** A fresh GPS fix of the device at the given place. */
+    protected static Location fixAt(final double latitude, final double longitude) {
+        final LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        final Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+        return fix;
     }
 
     protected static void idle() {
