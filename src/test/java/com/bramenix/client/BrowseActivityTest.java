@@ -54,7 +54,7 @@ public class BrowseActivityTest extends AppTestCase {
         return new double[] {-60 + 120 * random.nextDouble(), -179 + 358 * random.nextDouble()};
     }
 
-    private BrowseActivity browse(final double[] place) throws Exception {
+    private BrowseActivity browseTabAt(final double[] place) throws Exception {
         signedIn("Browser");
         if (place != null) {
             fixAt(place[0], place[1]);
@@ -136,7 +136,7 @@ public class BrowseActivityTest extends AppTestCase {
         postListing("Near lamp", 30, 300, here[0] + 0.01, here[1]);
         postListing("Mid chair", 10, 60, here[0] + 0.05, here[1]);
         postListing("Far desk", 20, 600, here[0] + 0.1, here[1]);
-        final BrowseActivity browse = browse(here);
+        final BrowseActivity browse = browseTabAt(here);
 
         assertEquals(1, page(browse));
         assertArrayEquals(new String[] {"Near lamp", "Mid chair", "Far desk"}, titles(browse));
@@ -161,7 +161,7 @@ public class BrowseActivityTest extends AppTestCase {
         postListing("Red bike", 50, 300, here[0] + 0.01, here[1]);
         postListing("Blue bike", 40, 300, here[0] + 0.02, here[1]);
         postListing("Blue kettle", 5, 300, here[0] + 0.03, here[1]);
-        final BrowseActivity browse = browse(here);
+        final BrowseActivity browse = browseTabAt(here);
         click(browse, R.id.btn_browse_price);
 
         final EditText search = (EditText) browse.findViewById(R.id.edit_browse_search);
@@ -179,7 +179,7 @@ public class BrowseActivityTest extends AppTestCase {
     @Test
     public void pullToRefreshReloadsEitherListAndStampsLastUpdated() throws Exception {
         final double[] here = somewhere();
-        final BrowseActivity browse = browse(here);
+        final BrowseActivity browse = browseTabAt(here);
         assertEquals(0, page(browse));
 
         postMeanwhile("Lamp", here[0] + 0.01, here[1]);
@@ -204,7 +204,7 @@ public class BrowseActivityTest extends AppTestCase {
 
     @Test
     public void theEmptyPageShowsWhenNothingComesBackAndATapOnItOpensPosting() throws Exception {
-        final BrowseActivity browse = browse(somewhere());
+        final BrowseActivity browse = browseTabAt(somewhere());
         assertEquals(0, page(browse));
         final ListView empty = (ListView) browse.findViewById(R.id.browse_empty_list);
         assertEquals(browse.getString(R.string.browse_no_listings), empty.getItemAtPosition(1));
@@ -215,7 +215,7 @@ public class BrowseActivityTest extends AppTestCase {
 
     @Test
     public void withoutALocationFixNothingLoadsAndNothingCrashes() throws Exception {
-        final BrowseActivity browse = browse(null);
+        final BrowseActivity browse = browseTabAt(null);
         assertEquals(0, page(browse));
 
         click(browse, R.id.btn_browse_nearby);
@@ -236,7 +236,7 @@ public class BrowseActivityTest extends AppTestCase {
     public void theMapPinsTheListingsAroundItsCentreAndReloadsThemAfterAPan() throws Exception {
         final double[] here = somewhere();
         postListing("Kayak", 80, 300, here[0], here[1]);
-        final BrowseActivity browse = browse(here);
+        final BrowseActivity browse = browseTabAt(here);
         click(browse, R.id.btn_browse_map);
         assertEquals(2, page(browse));
         assertTrue(browse.findViewById(R.id.btn_browse_map).isSelected());
@@ -271,7 +271,7 @@ public class BrowseActivityTest extends AppTestCase {
     public void theOverlayHitsAPinOnlyInsideItsMarkerAndReloadsOnlyWhenTheCentreMoved() throws Exception {
         final double[] here = somewhere();
         postListing("Tent", 80, 300, here[0], here[1]);
-        final BrowseActivity browse = browse(here);
+        final BrowseActivity browse = browseTabAt(here);
         click(browse, R.id.btn_browse_map);
         final MapView map = (MapView) browse.findViewById(R.id.browse_map);
         final View annotation = browse.findViewById(R.id.browse_annotation);
