@@ -28,6 +28,7 @@ import java.util.UUID;
 
 import stubserver.StubServer;
 import unnamed.Listing;
+import unnamed.LocationProviderHolder;
 import unnamed.ObjectRegistry;
 import unnamed.ServerApi;
 import unnamed.SessionStore;
@@ -60,6 +61,11 @@ public abstract class AppTestCase {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server.approvePayments(false);
         ServerApi.clearSession();
+        // Each test is a new process on the device: the shared location provider that screens of
+        // earlier tests held, on their application, is let go.
+        for (int i = 0; i < 100; i++) {
+            LocationProviderHolder.release();
+        }
     }
 
     /** Signs a new user up on the server (that user's session cookie is then the app's). */

@@ -34,7 +34,6 @@ import java.net.URL;
 import unnamed.BramenixApi;
 import unnamed.HttpClientHelper;
 import unnamed.Listing;
-import unnamed.LocationProviderHolder;
 import unnamed.ServerApi;
 import unnamed.User;
 
@@ -44,10 +43,6 @@ public class PostListingActivityTest extends AppTestCase {
 
     @Before
     public void setUpLocation() {
-        // The shared location provider outlives a test's application: let go of any left over.
-        for (int i = 0; i < 10; i++) {
-            LocationProviderHolder.release();
-        }
         locationManager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         final Location fix = new Location(LocationManager.GPS_PROVIDER);
