@@ -71,7 +71,8 @@ public class MapTouchOverlay extends Overlay implements
         if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             touching = false;
             GeoLocation currentLocation = new GeoLocation(mapView.getMapCenter());
-            // A release notifies only if the centre moved since the press.
+            // A release notifies only if the centre moved since the last release (the first press
+            // for the first release).
             if (lastLocation != null && !currentLocation.equals(lastLocation)) {
                  notifyListeners(currentLocation);
             }
@@ -79,7 +80,9 @@ public class MapTouchOverlay extends Overlay implements
         } else if (e.getAction() == MotionEvent.ACTION_DOWN) {
             // Touching stays true through move events until an up or cancel event arrives.
             touching = true;
-            lastLocation = new GeoLocation(mapView.getMapCenter());
+            if (lastLocation == null) {
+                lastLocation = new GeoLocation(mapView.getMapCenter());
+            }
         }
         return super.onTouchEvent(e, mapView);
     }
