@@ -255,20 +255,10 @@ final class Marketplace {
             found.sort(Comparator.comparing(l -> l.time));
         }
         final JsonArray array = new JsonArray();
-        int cash = 0;
         for (final Listing listing : found) {
             array.add(listingJson(listing, me, here, false));
-            cash += listing.price;
         }
-        final JsonObject location = new JsonObject();
-        location.addProperty("latitude", here[0]);
-        location.addProperty("longitude", here[1]);
-        final JsonObject metrics = new JsonObject();
-        metrics.addProperty("available_cash", cash);
-        final JsonObject body = wrap("listings", array);
-        body.add("location", location);
-        body.add("metrics", metrics);
-        return ok(body);
+        return ok(wrap("listings", array));
     }
 
     private Result offersFor(final String listingId, final User me) {

@@ -135,8 +135,6 @@ public final class StubServer {
         final String[] s = path.split("/");
         if (path.equals("/maps/api/staticmap")) {
             return staticMap(q.get("size"));
-        } else if (path.equals("/terms_of_service")) {
-            return page(200, "Terms of service", "<p>Use the marketplace fairly and pay for what you accept.</p>");
         } else if (path.equals("/v1/signedin")) {
             return page(200, "Signed in", "<p>Your account is linked. You may close this page.</p>");
         } else if (path.matches("/v1/auth/(twitter|facebook)")) {
