@@ -140,13 +140,19 @@ public abstract class AppTestCase {
      * redirect, handing each page URL to its WebViewClient until a page ends the activity.
      */
     protected static void browse(final WebViewActivity web) throws IOException {
+        browse(web, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** The same from the given URL, as when the user opens a link on the page. */
+    protected static void browse(final WebViewActivity web, final String start) throws IOException {
         final WebView view = (WebView) web.findViewById(R.id.web_view);
-        String url = shadowOf(view).getLastLoadedUrl();
+        String url = start;
         while (url != null && !web.isFinishing()) {
             shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
             final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setInstanceFollowRedirects(false);
-            url = connection.getResponseCode() / 100 == 3 ? connection.getHeaderField("Location") : null;
+            final String location = connection.getHeaderField("Location");
+            url = connection.getResponseCode() / 100 == 3 ? new URL(new URL(url), location).toString() : null;
             connection.disconnect();
         }
     }

@@ -28,8 +28,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import unnamed.BramenixApi;
 import unnamed.HttpClientHelper;
@@ -191,10 +189,9 @@ public class PostListingActivityTest extends AppTestCase {
         final Intent linking = shadowOf(post).getNextStartedActivityForResult().intent;
         assertEquals(BramenixApi.twitterAuthUrl(), linking.getDataString());
         final WebViewActivity web = start(WebViewActivity.class, linking);
-        final WebView webView = (WebView) web.findViewById(R.id.web_view);
-        final String page = shadowOf(webView).getLastLoadedUrl();
-        browse(webView, page);
-        browse(webView, page + "/callback?email=" + user.getEmail() + "&password=secret1");
+        final String page = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        browse(web);
+        browse(web, page + "/callback?email=" + user.getEmail() + "&password=secret1");
         assertTrue(web.isFinishing());
         shadowOf(post).receiveResult(linking, shadowOf(web).getResultCode(), null);
         idle();
@@ -219,19 +216,5 @@ public class PostListingActivityTest extends AppTestCase {
                 .getAsJsonArray("listings").get(0).getAsJsonObject();
         assertTrue(mine.get("twitter").getAsBoolean());
         assertFalse(mine.get("facebook").getAsBoolean());
-    }
-
-    /** Plays the web view's load of url: follows it on the server, handing each page to the client. */
-    private static void browse(final WebView webView, final String url) throws Exception {
-        String page = url;
-        while (page != null) {
-            shadowOf(webView).getWebViewClient().onPageStarted(webView, page, null);
-            final HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
-            connection.setInstanceFollowRedirects(false);
-            final int status = connection.getResponseCode();
-            final String location = connection.getHeaderField("Location");
-            connection.disconnect();
-            page = status / 100 == 3 ? new URL(new URL(page), location).toString() : null;
-        }
     }
 }
