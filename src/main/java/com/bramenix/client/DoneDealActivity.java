@@ -11,6 +11,7 @@ import unnamed.DoneDealCompleteListener;
 import unnamed.EmailShareListener;
 import unnamed.FontApplier;
 import unnamed.Listing;
+import unnamed.Logger;
 import unnamed.ObjectRegistry;
 
 /**
@@ -26,6 +27,11 @@ public class DoneDealActivity extends Activity {
 
         final Listing listing = ObjectRegistry.retrieve(getIntent().getLongExtra(
                 getString(R.string.extras_done_message), 0), Listing.class);
+        if (listing == null) {
+            Logger.error("Can't receive data. Stop launch activity.");
+            finish();
+            return;
+        }
 
         ((TextView) findViewById(R.id.paid_price)).setText(getString(R.string.price_caption,
                 listing.getPrice()));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import unnamed.PaidMessageCloseListener;
 import unnamed.FontApplier;
 import unnamed.Listing;
+import unnamed.Logger;
 import unnamed.ObjectRegistry;
 
 /**
@@ -25,9 +26,15 @@ public class PaidMessageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.view_paid_message);
-		// No null check follows, so a missing or unknown registry key makes bindViews fail on the
-		// listing.
 		this.listing = ObjectRegistry.retrieve(this.getIntent().getLongExtra(this.getString(R.string.extras_paid_message), 0), Listing.class);
+		
+		// A missing or already taken registry key gives no listing, as when the screen is made
+		// again after a turn; there is nothing to show then.
+		if (this.listing == null) {
+			Logger.error("Can't receive data. Stop launch activity.");
+			this.finish();
+			return;
+		}
 		
 		this.bindViews();
 	}

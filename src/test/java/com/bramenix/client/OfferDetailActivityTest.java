@@ -209,6 +209,8 @@ public class OfferDetailActivityTest extends AppTestCase {
         assertEquals(paid.getString(R.string.price_caption, 40), ((TextView) paid.findViewById(R.id.paid_price)).getText().toString());
         assertEquals("Wash my car", ((TextView) paid.findViewById(R.id.listing_title)).getText().toString());
         assertEquals("Inside and out", ((TextView) paid.findViewById(R.id.listing_description)).getText().toString());
+        // Made again from the same intent, as after a turn, it has no listing to show and closes.
+        assertTrue(start(PaidMessageActivity.class, paid.getIntent()).isFinishing());
     }
 
     @Test
@@ -295,6 +297,7 @@ public class OfferDetailActivityTest extends AppTestCase {
         shadowOf(my).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         final DoneDealActivity done = start(DoneDealActivity.class, nextStarted(my, DoneDealActivity.class));
         assertEquals("Wash my car", ((TextView) done.findViewById(R.id.listing_title)).getText().toString());
+        assertTrue(start(DoneDealActivity.class, done.getIntent()).isFinishing());
     }
 
     @Test
