@@ -82,6 +82,13 @@ public class SplashScreenActivity extends Activity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // A screen left before the timer fires opens nothing; onStart posts the timer again.
+        handler.removeCallbacks(launchRunnable);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A touch cancels the pending timer and navigates at once.
         handler.removeCallbacks(launchRunnable);
