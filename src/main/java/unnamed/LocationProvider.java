@@ -80,8 +80,11 @@ class LocationProvider implements LocationSource, Refreshable {
 					bestLocation = gpsLocation;
 				}
 			} else {
-				// When there is no GPS fix, the network fix is used without any age check.
+				// When there is no GPS fix, the network fix must pass the same age test.
 				bestLocation = networkLocation;
+				if( bestLocation != null && new Date().getTime() - bestLocation.getTime() > MAX_AGE_MILLIS ) {
+					bestLocation = null;
+				}
 			}
 		}
 		return bestLocation;

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +29,7 @@ import com.bramenix.client.widget.PullToRefreshListView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
@@ -230,6 +234,22 @@ public class BrowseActivityTest extends AppTestCase {
         final GeoPoint centre = ((MapView) browse.findViewById(R.id.browse_map)).getMapCenter();
         assertEquals(0, centre.getLatitudeE6());
         assertEquals(0, centre.getLongitudeE6());
+    }
+
+    @Test
+    public void aNetworkFixHoursOldCountsAsNoFix() throws Exception {
+        final double[] place = somewhere();
+        postListing("Sweep my porch", 25, 300, place[0], place[1]);
+        final LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        final Location old = new Location(LocationManager.NETWORK_PROVIDER);
+        old.setLatitude(place[0]);
+        old.setLongitude(place[1]);
+        old.setTime(System.currentTimeMillis() - 2 * 60 * 60 * 1000);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).simulateLocation(old);
+
+        assertEquals(0, page(browseTabAt(null)));
     }
 
     @Test
