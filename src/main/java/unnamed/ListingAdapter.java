@@ -87,7 +87,7 @@ public class ListingAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds() {
-        // This claims stable ids, yet getItemId returns the position.
-        return true;
+        // getItemId returns the position, so the ids are not stable.
+        return false;
     }
 }

@@ -58,8 +58,7 @@ public class ListingAdapter2 extends BaseAdapter {
     }
 
     /**
-     * Ids are positions, so a row's id changes whenever items are replaced, despite hasStableIds
-     * returning true.
+     * Ids are positions, so a row's id changes whenever items are replaced; hasStableIds says so.
      */
     public long getItemId(int arg0) {
         return arg0;
@@ -82,6 +81,6 @@ public class ListingAdapter2 extends BaseAdapter {
     }
 
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 }

@@ -83,7 +83,7 @@ public class OfferListAdapter extends BaseAdapter {
     @Override
     public boolean hasStableIds() {
         
-        return true;
+        return false;
     }
     
     @Override

@@ -63,10 +63,12 @@ public class OfferRowHolder {
 	public void bind(Listing item) {
 		getTitleView().setText(item.getTitle());
 		getDescriptionView().setText(item.getDescription());
-		// The distance is rounded to whole units and left untouched when null, so a recycled row
-		// can keep an older distance.
+		// The distance is rounded to whole units and cleared when null, so a recycled row keeps no
+		// older distance.
 		if (item.getDistance() != null)
 			getDistanceView().setText(view.getContext().getString(R.string.distance_caption, Math.round(item.getDistance().doubleValue())));
+		else
+			getDistanceView().setText("");
 		getTimeView().setText(getExpiryText(item));
 		getPriceView().setText(view.getContext().getString(R.string.price_caption, item.getPrice()));
 	}
