@@ -59,6 +59,15 @@ public final class HttpClientHelper {
 	private HttpClientHelper() {
 	}
 	
+	/**
+	 * Releases the connection; an answer without a body, such as 204 No Content, has no entity.
+	 */
+	private static void consumeContent(HttpResponse response) throws IOException {
+		if (response.getEntity() != null) {
+			response.getEntity().consumeContent();
+		}
+	}
+
 	private static boolean isSuccessStatus(int statusCode) {
 		return statusCode >= 200 && statusCode < 300;
 	}
@@ -79,14 +88,14 @@ public final class HttpClientHelper {
 			
 			if (statusCode == 401) {
 				// The body is consumed before throwing so the connection is released.
-				response.getEntity().consumeContent();
+				consumeContent(response);
 				
 				throw new AuthenticationException(request.getURI().toString());
 			}
 			
 			result = isSuccessStatus(statusCode);
 			
-			response.getEntity().consumeContent();
+			consumeContent(response);
 		} catch (IOException ex) {
 			result = false;
 		}
@@ -123,7 +132,7 @@ public final class HttpClientHelper {
 				}
 			}			
 			
-			response.getEntity().consumeContent();
+			consumeContent(response);
 		} catch (IOException ex) {
 			Logger.logError(ex);
 
@@ -152,7 +161,7 @@ public final class HttpClientHelper {
 			Logger.logInfo("status code: " + statusCode);
 			
 			if (statusCode == 401) {
-				response.getEntity().consumeContent();
+				consumeContent(response);
 				
 				throw new AuthenticationException(request.getURI().toString());
 			}
@@ -160,7 +169,7 @@ public final class HttpClientHelper {
 			// Checked after 401, so that status raises an AuthenticationException rather than a
 			// status error.
 			if (!isSuccessStatus(statusCode)) {
-				response.getEntity().consumeContent();
+				consumeContent(response);
 				
 				throw new HttpStatusException(statusCode);
 			}
@@ -175,7 +184,7 @@ public final class HttpClientHelper {
 				result = "";
 			}
 			
-			response.getEntity().consumeContent();
+			consumeContent(response);
 		} catch (IOException ex) {
 			Logger.logError(ex);
 

@@ -12,9 +12,12 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.util.Base64;
 
 import unnamed.AesCipher;
@@ -107,5 +110,21 @@ public class AccountRulesTest extends AppTestCase {
         assertTrue(HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(
                 BramenixApi.forgotPasswordUrl(user.getEmail()))));
         assertEquals(user.getId(), ServerApi.fetchUser(user.getEmail(), "pass1").getId());
+    }
+
+    @Test
+    public void aStatusAnswerWithNoBodyCountsAsSuccess() throws Exception {
+        final HttpServer noContent = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noContent.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        noContent.start();
+        try {
+            assertTrue(HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(
+                    "http://127.0.0.1:" + noContent.getAddress().getPort() + "/v1/offers/1/call.json")));
+        } finally {
+            noContent.stop(0);
+        }
     }
 }
