@@ -60,7 +60,7 @@ public final class AesCipher {
             SecretKey secretKey = SecretKeyFactory.getInstance(pbeAlgorithm).generateSecret(keySpec);
             return new SecretKeySpec(secretKey.getEncoded(), aesAlgorithm);
         } catch (Exception exception) {
-            // A null key makes cipher init fail, so the encrypt or decrypt gives empty output.
+            // A null key makes cipher init fail, so encrypt raises and decrypt gives empty output.
             return null;
         }
     }
@@ -88,7 +88,7 @@ public final class AesCipher {
         CipherWrapper wrapper = createEncryptor();
         byte[] value = null;
         if (wrapper == null) {
-            value = new byte[0];
+            throw new IllegalStateException("no cipher to encrypt with");
         } else {
             try {
                 synchronized(AesCipher.class) {
@@ -104,8 +104,8 @@ public final class AesCipher {
                     }
                 }
             } catch (Exception exception) {
-                // All failures give an empty array, never null.
-                value = new byte[0];
+                // A failure is raised, so that no caller stores empty output as encrypted data.
+                throw new IllegalStateException(exception);
             }
         }
         return value;

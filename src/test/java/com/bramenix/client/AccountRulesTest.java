@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.security.Provider;
+import java.security.Security;
+import java.util.Arrays;
 import java.util.Base64;
 
 import unnamed.AesCipher;
@@ -110,6 +113,24 @@ public class AccountRulesTest extends AppTestCase {
         assertTrue(HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(
                 BramenixApi.forgotPasswordUrl(user.getEmail()))));
         assertEquals(user.getId(), ServerApi.fetchUser(user.getEmail(), "pass1").getId());
+    }
+
+    @Test
+    public void aSessionThatCannotBeEncryptedIsNotKept() throws Exception {
+        final Context app = RuntimeEnvironment.getApplication();
+        final User user = signUp("Lee", "secret1");
+        final SessionStore store = new SessionStore(app);
+        // A device without a provider of the cipher's PBE algorithm can encrypt nothing.
+        final Provider bc = Security.getProvider("BC");
+        final int position = Arrays.asList(Security.getProviders()).indexOf(bc) + 1;
+        Security.removeProvider("BC");
+        try {
+            store.saveSession(user, "secret1");
+        } finally {
+            Security.insertProviderAt(bc, position);
+        }
+        assertFalse(SessionStore.isLoggedIn());
+        assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("user_data", null));
     }
 
     @Test
