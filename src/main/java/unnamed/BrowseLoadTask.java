@@ -9,7 +9,7 @@ import java.util.Date;
  * Shows a finished listing load on the browse screen, choosing the flipper page and stamping the
  * list with the load time.
  */
-public class BrowseLoadTask extends ListingFetchTask2 {
+public class BrowseLoadTask extends ListingSearchTaskBase {
     final BrowseActivity activity;
 
     private BrowseLoadTask(BrowseActivity activity2) {

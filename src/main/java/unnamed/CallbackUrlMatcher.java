@@ -6,7 +6,7 @@ import android.app.Activity;
  * Redirect handler for sign-in callbacks: a success path ends with OK, and an error callback ends
  * with CANCELED.
  */
-public class CallbackUrlMatcher implements RedirectHandler {
+public class CallbackUrlMatcher implements UrlChecker {
     private static final String TWITTER_CALLBACK = "auth/twitter/callback?";
     private static final String FACEBOOK_CALLBACK = "auth/facebook/callback?";
     private static final String ERROR_PARAM = "error";

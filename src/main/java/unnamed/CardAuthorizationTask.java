@@ -11,7 +11,7 @@ import com.bramenix.client.WebViewActivity;
 /**
  * Opens the card authorisation URL in a web view, or shows a no-connection dialog.
  */
-public class CardAuthorizationTask extends ApiFetchTask {
+public class CardAuthorizationTask extends ListingPaymentUrlTaskBase {
     final AuthorizeCardActivity activity;
     
     CardAuthorizationTask(AuthorizeCardActivity authorizecardActivity) {

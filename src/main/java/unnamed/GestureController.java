@@ -39,7 +39,7 @@ public class GestureController {
         scrolling = false;
         // The touch listener is installed before the gesture listener and detector fields are
         // assigned, so it must not use them during construction.
-        view.setOnTouchListener(new TouchActivityListener(this));
+        view.setOnTouchListener(new SliderTouchListener(this));
         gestureListener = new SwipeGestureListener(this);
         gestureDetector = new GestureDetector(view.getContext(), gestureListener);
     }

@@ -31,7 +31,7 @@ public class Listing extends LocatedEntry {
         this.state = state;
     }
 
-    public AcceptedOffer getAcceptedOffer() {
+    public Offer getAcceptedOffer() {
         return acceptedOffer;
     }
 
@@ -56,7 +56,7 @@ public class Listing extends LocatedEntry {
     private Date time;
     private String title;
 
-    private AcceptedOffer acceptedOffer;
+    private Offer acceptedOffer;
     private OfferResponse[] offers;
 
 }

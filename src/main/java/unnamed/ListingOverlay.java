@@ -37,7 +37,7 @@ public class ListingOverlay extends MarkerOverlay {
     private WeakReference listener;
     private final Projection projection2;
     private final Rect bounds;
-    private final LocationCallback locationCallback = new LocationUpdateListener(this);
+    private final LocationCallback locationCallback = new OverlayReloadCallback(this);
     private final Comparator itemComparator = new DescendingCoordinateComparator(this);
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import com.bramenix.client.MyActivity;
 
 /**
- * Pull-to-refresh callback that marks the activity busy, then reloads listings.
+ * Pull-to-refresh callback that marks the activity busy, then reloads offers.
  */
 public class ListingsRefreshCallback implements OnRefreshListener {
 	final MyActivity activity;
@@ -16,6 +16,6 @@ public class ListingsRefreshCallback implements OnRefreshListener {
 	public void onRefresh() {
 		// Sets busy only if it was clear; the task still starts either way.
 		MyActivity.getBusy(activity).compareAndSet(false, true);
-		new MyActivityRefreshTask(activity, null).execute();
+		new MyListingsLoadTask(activity, null).execute();
 	}
 }

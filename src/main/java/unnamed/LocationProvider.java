@@ -12,11 +12,11 @@ import java.util.Date;
  * Picks the freshest last-known fix, preferring GPS over network, and discards fixes older than
  * ten minutes.
  */
-class LocationProvider implements LocationSource, Refreshable {
+class LocationProvider implements LocationSource, Releasable {
 	private static final float MIN_ACCURACY_METERS = 50.0f;
 	private static final int DEFAULT_VALUE = 0;
 	private final Handler handler;
-	final LocationListener locationListener = new LocationUpdateListener2( this );
+	final LocationListener locationListener = new LocationFixLogger( this );
 	/**
 	 * 10 * 60 * 1000 = 600000 ms, which is ten minutes.
 	 */

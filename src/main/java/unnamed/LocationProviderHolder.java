@@ -32,8 +32,8 @@ public final class LocationProviderHolder {
         // The last release refreshes the provider if it supports that, then drops it so the next
         // acquire builds a new one.
         if ((refCount == 0) && (provider != null)) {
-            if (provider instanceof Refreshable) {
-                ((Refreshable)provider).refresh();
+            if (provider instanceof Releasable) {
+                ((Releasable)provider).refresh();
             }
             provider = null;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bramenix.client.LoginActivity;
 
-public class LoginTask extends BaseFetchTask {
+public class LoginTask extends SignInTaskBase {
     final LoginActivity activity;
     
     public LoginTask(LoginActivity loginactivity, Context context) {

@@ -9,7 +9,7 @@ import com.bramenix.client.R;
  * Action button with the logout drawable; a click runs the runnable built for this profile
  * activity.
  */
-public class LogoutAction extends ValueHolder {
+public class LogoutAction extends AbstractAction {
 	final MyProfileActivity activity;
 	
 	public LogoutAction(MyProfileActivity activity) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.bramenix.client.MakeOfferActivity;
 
-public class MakeOfferTask extends OfferTaskBase {
+public class MakeOfferTask extends MakeOfferTaskBase {
 
     private MakeOfferTask(final MakeOfferActivity activity) {
         super();
@@ -15,7 +15,7 @@ public class MakeOfferTask extends OfferTaskBase {
     }
 
 
-    protected void onOfferSent(final AcceptedOffer offer) {
+    protected void onOfferSent(final Offer offer) {
         MakeOfferActivity.getProgressDialog(activity).dismiss();
         if (offer == null) {
             activity.showDialog(0);
@@ -30,7 +30,7 @@ public class MakeOfferTask extends OfferTaskBase {
     }
 
     @Override
-    protected void onPostExecute(AcceptedOffer result) {
+    protected void onPostExecute(Offer result) {
         onOfferSent(result);
     }
 

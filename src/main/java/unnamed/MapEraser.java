@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
  * Erases the map held by a MapView through reflection, by calling "eraseAll" on its "mMap" field;
  * if the field or method is absent, erasing silently does nothing.
  */
-public final class MapEraser implements Refreshable {
+public final class MapEraser implements Releasable {
     
     private static final String MAP_FIELD = "mMap";
     private Object mapObject;

@@ -8,7 +8,7 @@ import com.bramenix.client.widget.MapImageView;
 /**
  * Loads a map image off the UI thread and shows it when it arrives.
  */
-public final class MapImageLoadTask extends AsyncTask<LocationState, Integer, Bitmap> {
+public final class MapImageLoadTask extends AsyncTask<StaticMapRequest, Integer, Bitmap> {
 	final MapImageView imageView;
 	
 	private MapImageLoadTask(MapImageView imageView) {
@@ -23,7 +23,7 @@ public final class MapImageLoadTask extends AsyncTask<LocationState, Integer, Bi
 	/**
 	 * Only the first state is used; it must not be null.
 	 */
-	protected Bitmap loadMapBitmap(LocationState... params) {
+	protected Bitmap loadMapBitmap(StaticMapRequest... params) {
 		return StaticMaps.fetchMapImage(params[0].location, 
 				params[0].sequence, params[0].retryCount, params[0].timestamp);
 	}
@@ -39,7 +39,7 @@ public final class MapImageLoadTask extends AsyncTask<LocationState, Integer, Bi
 	}
 
 	@Override
-	protected Bitmap doInBackground(LocationState... params) {
+	protected Bitmap doInBackground(StaticMapRequest... params) {
 		return loadMapBitmap(params);
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Listing overlay task that fetches listing items and forwards results to
  * ListingOverlay.setItems.
  */
-final class MapItemsTask extends ListingFetchTask2 {
+final class MapItemsTask extends ListingSearchTaskBase {
 
     final ListingOverlay overlay;
 

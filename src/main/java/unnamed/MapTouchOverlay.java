@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
  * drag or a zoom change.
  */
 public class MapTouchOverlay extends Overlay implements
-        Refreshable, TouchStateHolder {
+        Releasable, TouchStateHolder {
 
     private int zoomLevel = -1;
     private GeoLocation lastLocation = null;

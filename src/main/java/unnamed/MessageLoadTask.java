@@ -8,8 +8,8 @@ public abstract class MessageLoadTask extends AsyncTask<String, Void, Object> {
      * Fetches the messages for the token in params[0], and returns null on an authentication
      * failure.
      */
-    protected final TextResponse[] fetchMessages(String... params) {
-        TextResponse[] textResponses;
+    protected final OfferMessage[] fetchMessages(String... params) {
+        OfferMessage[] textResponses;
         try {
             String messageToken = params[0];
             textResponses = ServerApi.fetchMessages(messageToken);

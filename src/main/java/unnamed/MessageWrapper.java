@@ -4,7 +4,7 @@ package unnamed;
  * Json holder for a single message response.
  */
 class MessageWrapper {
-    TextResponse message;
+    OfferMessage message;
 
     private MessageWrapper() { }
 }

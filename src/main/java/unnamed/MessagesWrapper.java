@@ -4,7 +4,7 @@ package unnamed;
  * Json holder for a message list response.
  */
 class MessagesWrapper {
-    TextResponse[] messages;
+    OfferMessage[] messages;
 
     private MessagesWrapper() { }
 }

@@ -19,6 +19,6 @@ public class OfferCallListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		GoogleAnalyticsTracker.getInstance().trackEvent("OfferDetailViewController", "Call", "", -1);
-		new EmailCheckTask().execute(OfferDetailActivity.getOffer(activity).getId());
+		new OfferCallTask().execute(OfferDetailActivity.getOffer(activity).getId());
 	}
 }

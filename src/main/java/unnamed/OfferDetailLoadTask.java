@@ -20,7 +20,7 @@ public class OfferDetailLoadTask extends MessageLoadTask {
 		this( activity );
 	}
 
-	protected void showOffers( TextResponse[] messages ) {
+	protected void showOffers( OfferMessage[] messages ) {
 		// Responses must be applied before refreshing, or the view shows the old data.
 		OfferDetailActivity.setMessages( activity, messages );
 		OfferDetailActivity.refreshMessages( activity );
@@ -28,7 +28,7 @@ public class OfferDetailLoadTask extends MessageLoadTask {
    
    @Override
    protected void onPostExecute( Object result ) {
-   	showOffers( (TextResponse[]) result );
+   	showOffers( (OfferMessage[]) result );
    }
    
 }

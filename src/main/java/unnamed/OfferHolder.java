@@ -5,7 +5,7 @@ class OfferHolder {
 	/**
 	 * Filled from service data; may be null until set.
 	 */
-	AcceptedOffer offer;
+	Offer offer;
 
 	private OfferHolder() { }
 }

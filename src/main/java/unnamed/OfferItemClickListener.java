@@ -20,7 +20,7 @@ public class OfferItemClickListener implements AdapterView.OnItemClickListener {
     	if (position != 0) {
     		// Adapter index is one less than the list position because of the header; position 3
     		// maps to item 2.
-    		final AcceptedOffer offer = (AcceptedOffer) MyActivity.getOffersAdapter(activity).getItem(position - 1);
+    		final Offer offer = (Offer) MyActivity.getOffersAdapter(activity).getItem(position - 1);
     		MyActivity.openOfferDetail(activity, offer, offer.getListing(), true);
 		}		
 	}

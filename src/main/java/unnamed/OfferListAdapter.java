@@ -20,7 +20,7 @@ import java.util.List;
 public class OfferListAdapter extends BaseAdapter {
     
     private final LayoutInflater inflater;
-    private final List<AcceptedOffer> items = new ArrayList<AcceptedOffer>();
+    private final List<Offer> items = new ArrayList<Offer>();
     private final AssetManager assets;
     
     public OfferListAdapter(final Context context) {
@@ -38,7 +38,7 @@ public class OfferListAdapter extends BaseAdapter {
     /**
      * A null offer is skipped, yet observers are still notified.
      */
-    public synchronized void add(final AcceptedOffer offer) {
+    public synchronized void add(final Offer offer) {
         
         if (offer != null) {
             
@@ -48,7 +48,7 @@ public class OfferListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
     
-    public synchronized void setItems(final AcceptedOffer[] offers) {
+    public synchronized void setItems(final Offer[] offers) {
         
         items.clear();
         

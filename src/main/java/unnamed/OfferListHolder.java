@@ -5,7 +5,7 @@ class OfferListHolder {
 	/**
 	 * Filled from service data; the array may be null until set.
 	 */
-	AcceptedOffer[] offers;
+	Offer[] offers;
 
 	private OfferListHolder() { }
 }

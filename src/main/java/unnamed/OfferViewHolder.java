@@ -35,7 +35,7 @@ public class OfferViewHolder {
      * Accepted, paid and complete offers show the accepted layout; any other non-idle state leaves
      * the caption as it was.
      */
-    private void showAccepted(AcceptedOffer offer) {
+    private void showAccepted(Offer offer) {
         getDefaultLayout().setVisibility(View.GONE);
         getAcceptedLayout().setVisibility(View.VISIBLE);
         getAcceptedPriceView().setText(String.format(view.getResources().getString(R.string.price_caption), offer.getPrice()));
@@ -49,7 +49,7 @@ public class OfferViewHolder {
         }
     }
 
-    private void showPending(AcceptedOffer offer) {
+    private void showPending(Offer offer) {
         getDefaultLayout().setVisibility(View.VISIBLE);
         getAcceptedLayout().setVisibility(View.GONE);
         getPriceView().setText(String.format(view.getResources().getString(R.string.price_caption), offer.getPrice()));
@@ -73,7 +73,7 @@ public class OfferViewHolder {
     /**
      * The idle state means the offer is pending; every other state uses the accepted layout.
      */
-    public void bind(AcceptedOffer offer) {
+    public void bind(Offer offer) {
         getTitleView().setText(offer.getListing().getTitle());
         getDescriptionView().setText(offer.getListing().getDescription());
         if (offer.getState().equals(resources.getString(R.string.idle))) {

@@ -5,7 +5,7 @@ import com.bramenix.client.OffersListActivity;
 /**
  * Loads the offers list and pushes the results into the activity.
  */
-public class OffersListLoadTask extends OfferFetchTask3 {
+public class OffersListLoadTask extends ListingOffersTaskBase {
 	final OffersListActivity activity;
 	
 	private OffersListLoadTask(OffersListActivity activity) {
@@ -20,7 +20,7 @@ public class OffersListLoadTask extends OfferFetchTask3 {
 	/**
 	 * The dialog is dismissed and offers are stored even when the result is null.
 	 */
-	protected void showOffers(AcceptedOffer[] result) {
+	protected void showOffers(Offer[] result) {
 		OffersListActivity.getLoadingDialog(activity).dismiss();
 
 		OffersListActivity.setOffers(activity, result);
@@ -28,7 +28,7 @@ public class OffersListLoadTask extends OfferFetchTask3 {
 	}
 
 	@Override
-	protected void onPostExecute(AcceptedOffer[] result) {
+	protected void onPostExecute(Offer[] result) {
 		showOffers(result);
 	}	
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.bramenix.client.MyActivity;
 
 /**
- * Pull-to-refresh callback that marks the activity busy, then reloads offers.
+ * Pull-to-refresh callback that marks the activity busy, then reloads listings.
  */
 public class OffersRefreshCallback implements OnRefreshListener {
 	final MyActivity activity;
@@ -16,6 +16,6 @@ public class OffersRefreshCallback implements OnRefreshListener {
 	public void onRefresh() {
 		// Sets busy only if it was clear; the task still starts either way.
 		MyActivity.getBusy(activity).compareAndSet(false, true);
-		new BrowseLoadTask2(activity, null).execute();
+		new MyOffersLoadTask(activity, null).execute();
 	}
 }

@@ -6,7 +6,7 @@ import com.bramenix.client.PostListingActivity;
 /**
  * Handles the outcome of posting a listing.
  */
-public class PostListingTask extends ListingFetchTask3 {
+public class PostListingTask extends PostListingTaskBase {
 	final PostListingActivity activity;
 	
 	PostListingTask(PostListingActivity activity) {

@@ -8,7 +8,7 @@ import com.bramenix.client.R;
 /**
  * Next button for the posting flow; it advances only when the current step passes validation.
  */
-public class PostNextAction extends ValueHolder {
+public class PostNextAction extends AbstractAction {
 	final PostListingActivity activity;
 	
 	public PostNextAction(PostListingActivity activity) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bramenix.client.MyProfileActivity;
 
-public class ProfileUpdateTask extends ListingLoadTask {
+public class ProfileUpdateTask extends ProfileUpdateTaskBase {
 
     public ProfileUpdateTask(final MyProfileActivity activity, final Context app) {
         super(app);

@@ -7,7 +7,7 @@ import android.net.Uri;
  * Matches URLs against a redirect URI taken from the starting URL and the same URI with error=1
  * added.
  */
-public class RedirectUriMatcher implements RedirectHandler {
+public class RedirectUriMatcher implements UrlChecker {
 	private static final String REDIRECT_URI_PARAM = "redirect_uri";
 	private static final String ERROR_PARAM = "error";
 	private static final String ERROR_VALUE = "1";

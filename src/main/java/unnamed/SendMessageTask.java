@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.bramenix.client.NewMessageActivity;
 
-public class SendMessageTask extends OfferFetchTask2 {
+public class SendMessageTask extends SendMessageTaskBase {
     
     final NewMessageActivity activity;
     
@@ -12,7 +12,7 @@ public class SendMessageTask extends OfferFetchTask2 {
         this.activity = activity;
     }
     
-    protected void onMessageSent(final TextResponse response) {
+    protected void onMessageSent(final OfferMessage response) {
         
         // Null means sending failed; the activity stays open and nothing is tracked.
         if (response != null) {
@@ -25,7 +25,7 @@ public class SendMessageTask extends OfferFetchTask2 {
     }
     
     @Override
-    protected void onPostExecute(final TextResponse result) {
+    protected void onPostExecute(final OfferMessage result) {
         
         onMessageSent(result);
     }

@@ -37,11 +37,11 @@ public final class ServerApi {
         return HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(BramenixApi.offerCallUrl(id)));
     }
 
-    public static AcceptedOffer[] fetchOffers() throws AuthenticationException {
+    public static Offer[] fetchOffers() throws AuthenticationException {
         OfferListHolder offersHolder = (OfferListHolder) BramenixApi.execute(
             HttpClientHelper.createGetRequest(BramenixApi.accountOffersUrl()), OfferListHolder.class);
         // Never null, so callers can iterate safely.
-        return offersHolder != null ? offersHolder.offers : new AcceptedOffer[] { };
+        return offersHolder != null ? offersHolder.offers : new Offer[] { };
     }
 
     public static ListingsSnapshot fetchSearchResults(Location location, SortOrder order, String distance, Double price) throws AuthenticationException {
@@ -49,26 +49,26 @@ public final class ServerApi {
             BramenixApi.listingsUrl(location, order, distance, price)), ListingsSnapshot.class);
     }
 
-    public static TextResponse[] fetchMessages(String offerId) throws AuthenticationException {
+    public static OfferMessage[] fetchMessages(String offerId) throws AuthenticationException {
         MessagesWrapper messagesWrapper = (MessagesWrapper) BramenixApi.execute(
             HttpClientHelper.createGetRequest(BramenixApi.offerMessagesUrl(offerId)), MessagesWrapper.class);
         // When the wrapper parses but has no messages field, this can still be null.
-        return messagesWrapper != null ? messagesWrapper.messages : new TextResponse[] { };
+        return messagesWrapper != null ? messagesWrapper.messages : new OfferMessage[] { };
     }
 
     /**
      * Uses POST even though it fetches a message.
      */
-    public static TextResponse fetchMessage(String offerId, String messageId) throws AuthenticationException {
+    public static OfferMessage fetchMessage(String offerId, String messageId) throws AuthenticationException {
         MessageWrapper messageWrapper = (MessageWrapper) BramenixApi.execute(
             HttpClientHelper.createPostRequest(BramenixApi.offerMessageUrl(offerId, messageId)), MessageWrapper.class);
         return messageWrapper != null ? messageWrapper.message : null;
     }
 
-    public static AcceptedOffer[] fetchOffersFor(String listingId) throws AuthenticationException {
+    public static Offer[] fetchOffersFor(String listingId) throws AuthenticationException {
         OfferListHolder offerListHolder = (OfferListHolder) BramenixApi.execute(
             HttpClientHelper.createGetRequest(BramenixApi.offersUrl(listingId)), OfferListHolder.class);
-        return offerListHolder != null ? offerListHolder.offers : new AcceptedOffer[] { };
+        return offerListHolder != null ? offerListHolder.offers : new Offer[] { };
     }
 
     public static Listing fetchListing(int price, String title, String description,
@@ -86,7 +86,7 @@ public final class ServerApi {
     /**
      * The price argument goes into offerUrl; there is no radius here.
      */
-    public static AcceptedOffer fetchOffer(String listingId, String sessionToken,
+    public static Offer fetchOffer(String listingId, String sessionToken,
                                            int price,
                                            Location location) throws AuthenticationException {
         OfferHolder holder = (OfferHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(

@@ -9,7 +9,7 @@ import com.bramenix.client.SplashScreenActivity;
 /**
  * Routes to login or home according to the background user check.
  */
-public class SplashLoadTask extends BaseFetchTask {
+public class SplashLoadTask extends SignInTaskBase {
 
 	final SplashScreenActivity activity;
 	

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.bramenix.client.R;
 
-public class StartActivityClickListener extends ValueHolder {
+public class StartActivityClickListener extends AbstractAction {
     
     private Context context;
     private Intent intent;

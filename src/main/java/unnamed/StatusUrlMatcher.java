@@ -7,7 +7,7 @@ import android.net.Uri;
  * Redirect handler that finishes only when the URL's status query parameter equals success, which
  * always yields OK.
  */
-public class StatusUrlMatcher implements RedirectHandler {
+public class StatusUrlMatcher implements UrlChecker {
     private static final String STATUS_PARAM = "status";
     private static final String SUCCESS_VALUE = "success";
     

@@ -27,15 +27,15 @@ import unnamed.ActivityKind;
 import unnamed.AnnotationViewHolder;
 import unnamed.BrowseItemClickListener;
 import unnamed.BrowseLoadTask;
-import unnamed.BrowseRefreshClickListener;
-import unnamed.BrowseRefreshRunnable;
+import unnamed.SortOrderClickListener;
+import unnamed.MapTouchResetRunnable;
 import unnamed.BrowseRetryListener;
 import unnamed.BrowseSearchListener;
 import unnamed.BrowseTouchListener;
 import unnamed.DialogFactory;
 import unnamed.FontApplier;
 import unnamed.Listing;
-import unnamed.ListingAdapter2;
+import unnamed.BrowseListingAdapter;
 import unnamed.ListingFilter;
 import unnamed.ListingOverlay;
 import unnamed.ListingQuery;
@@ -65,7 +65,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
     /** The listings list and the empty results list. */
     private PullToRefreshListView listingList, emptyList;
 
-    private ListingAdapter2 listAdapter;
+    private BrowseListingAdapter listAdapter;
 
     private EditText searchEdit;
 
@@ -105,7 +105,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.part_browse);
 
-        listAdapter = new ListingAdapter2(this);
+        listAdapter = new BrowseListingAdapter(this);
         progressDialog = (ProgressDialog) new DialogFactory(this).createLoadingDialog();
 
         initViews();
@@ -118,11 +118,11 @@ public class BrowseActivity extends MapActivity implements MapListener,
         searchEdit.setOnEditorActionListener(this);
 
         nearbyButton = (Button) findViewById(R.id.btn_browse_nearby);
-        nearbyButton.setOnClickListener(new BrowseRefreshClickListener(this, SortOrder.Distance, null));
+        nearbyButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Distance, null));
         timeButton = (Button) findViewById(R.id.btn_browse_time);
-        timeButton.setOnClickListener(new BrowseRefreshClickListener(this, SortOrder.Time, null));
+        timeButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Time, null));
         priceButton = (Button) findViewById(R.id.btn_browse_price);
-        priceButton.setOnClickListener(new BrowseRefreshClickListener(this, SortOrder.Price, null));
+        priceButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Price, null));
         mapButton = (Button) findViewById(R.id.btn_browse_map);
         mapButton.setOnClickListener(new MapTabClickListener(this));
         updateSegmentButtons(null, sortOrder);
@@ -231,7 +231,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
             loadListings(this, new ListingQuery(location, sortOrder, null, null));
         } else if (listingOverlay != null) {
             // A touch cut off by leaving the screen must not keep the map from reloading.
-            new BrowseRefreshRunnable(this, null).run();
+            new MapTouchResetRunnable(this, null).run();
         }
     }
 
@@ -262,7 +262,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
         return activity.progressDialog;
     }
 
-    public static ListingAdapter2 getListAdapter(BrowseActivity activity) {
+    public static BrowseListingAdapter getListAdapter(BrowseActivity activity) {
         return activity.listAdapter;
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import unnamed.DoneDealCancelListener;
-import unnamed.DoneDealCompleteListener;
-import unnamed.EmailShareListener;
+import unnamed.DoneDealPostListener;
+import unnamed.DoneDealBrowseListener;
+import unnamed.SupportEmailListener;
 import unnamed.FontApplier;
 import unnamed.Listing;
 import unnamed.Logger;
@@ -39,11 +39,11 @@ public class DoneDealActivity extends Activity {
         ((TextView) findViewById(R.id.listing_description)).setText(listing.getDescription());
 
         ((Button) findViewById(R.id.btn_done_deal_post)).setOnClickListener(
-                new DoneDealCancelListener(this, null));
+                new DoneDealPostListener(this, null));
         ((Button) findViewById(R.id.btn_done_deal_browse)).setOnClickListener(
-                new DoneDealCompleteListener(this, null));
+                new DoneDealBrowseListener(this, null));
         ((Button) findViewById(R.id.btn_done_deal_email)).setOnClickListener(
-                new EmailShareListener(this, null));
+                new SupportEmailListener(this, null));
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.Listing;
 import unnamed.Logger;
 import unnamed.MakeOfferClickListener;
 import unnamed.ObjectRegistry;
-import unnamed.OwnListingTask;
+import unnamed.ExistingOfferCheckTask;
 import unnamed.TimeFormatter;
 import unnamed.VerifiedClickListener;
 
@@ -74,7 +74,7 @@ public class ListingDetailActivity extends Activity {
             setupActionBar();
             showMap(listing.toAndroidLocation());
             // The offer section stays hidden until this task reports back through triggerOffer.
-            new OwnListingTask(this, null).execute();
+            new ExistingOfferCheckTask(this, null).execute();
         }
     }
     

@@ -17,14 +17,14 @@ import unnamed.ActivityKind;
 import unnamed.DialogFactory;
 import unnamed.FontApplier;
 import unnamed.InputValidator;
-import unnamed.LoginButtonListener;
-import unnamed.LoginClickListener;
-import unnamed.LoginEditorListener;
-import unnamed.LoginFieldWatcher;
-import unnamed.LoginFormWatcher;
+import unnamed.SignUpClickListener;
+import unnamed.SignInClickListener;
+import unnamed.SignUpEditorListener;
+import unnamed.SignInFormWatcher;
+import unnamed.SignUpFormWatcher;
 import unnamed.LoginTask;
-import unnamed.PasswordEditorListener;
-import unnamed.LoginTask2;
+import unnamed.SignInEditorListener;
+import unnamed.SignUpTask;
 import unnamed.TermsLinkListener;
 import unnamed.ViewFlipperNextListener;
 import unnamed.ViewFlipperPreviousListener;
@@ -62,12 +62,12 @@ public class LoginActivity extends Activity {
     private DialogFactory dialogs;
 
     // reusable listeners
-    private final TextWatcher signUpWatcher = new LoginFormWatcher(this);
-    private final TextWatcher signInWatcher = new LoginFieldWatcher(this);
-    private final View.OnClickListener signInClickListener = new LoginClickListener(this);
-    private final View.OnClickListener signUpClickListener = new LoginButtonListener(this);
-    private final TextView.OnEditorActionListener signUpEditorListener = new LoginEditorListener(this);
-    private final TextView.OnEditorActionListener signInEditorListener = new PasswordEditorListener(this);
+    private final TextWatcher signUpWatcher = new SignUpFormWatcher(this);
+    private final TextWatcher signInWatcher = new SignInFormWatcher(this);
+    private final View.OnClickListener signInClickListener = new SignInClickListener(this);
+    private final View.OnClickListener signUpClickListener = new SignUpClickListener(this);
+    private final TextView.OnEditorActionListener signUpEditorListener = new SignUpEditorListener(this);
+    private final TextView.OnEditorActionListener signInEditorListener = new SignInEditorListener(this);
     private final View.OnClickListener termsClickListener = new TermsLinkListener(this);
     private final View.OnClickListener signInButtonListener = new ViewFlipperNextListener(this);
     private final View.OnClickListener signUpButtonListener = new ViewFlipperPreviousListener(this);
@@ -302,7 +302,7 @@ public class LoginActivity extends Activity {
             showDialog(DIALOG_INVALID_PHONE);
         } else if (InputValidator.isValidEmail(emailField.getText().toString())) {
             progressDialog.show();
-            new LoginTask2(this, this).execute(nameField.getText().toString(), emailField.getText()
+            new SignUpTask(this, this).execute(nameField.getText().toString(), emailField.getText()
                     .toString(), passwordField.getText().toString(), phoneField.getText()
                     .toString());
         } else {

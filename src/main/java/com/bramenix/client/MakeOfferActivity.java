@@ -31,7 +31,7 @@ import unnamed.MakeOfferTask;
 import unnamed.NotesTextWatcher;
 import unnamed.ObjectRegistry;
 import unnamed.OfferRequest;
-import unnamed.SendMessageAction;
+import unnamed.MakeOfferNextAction;
 import unnamed.SlideListener;
 import unnamed.TimeFormatter;
 import unnamed.Listing;
@@ -105,7 +105,7 @@ public class MakeOfferActivity extends Activity implements SlideListener {
     private void setupNoteBar() {
         ActionBar bar = (ActionBar) findViewById(R.id.actionbar_make_offer_note);
         bar.b(R.string.make_an_offer);
-        bar.b(new SendMessageAction(this));
+        bar.b(new MakeOfferNextAction(this));
 
         // Send icon starts disabled; the notes watcher is the one that can enable it.
         sendButtonIcon = (ImageView) bar.e(0);

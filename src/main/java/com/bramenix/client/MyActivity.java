@@ -16,22 +16,22 @@ import java.text.SimpleDateFormat;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityKind;
-import unnamed.AcceptedOffer;
-import unnamed.BrowseLoadTask2;
+import unnamed.Offer;
+import unnamed.MyListingsLoadTask;
 import unnamed.DialogFactory;
 import unnamed.ListingAdapter;
 import unnamed.ListingItemClickListener;
 import unnamed.BrowseClickListener;
-import unnamed.MyActivityRefreshTask;
+import unnamed.MyOffersLoadTask;
 import unnamed.ObjectRegistry;
 import unnamed.OfferItemClickListener;
 import unnamed.OfferListAdapter;
-import unnamed.OffersRefreshCallback;
 import unnamed.ListingsRefreshCallback;
+import unnamed.OffersRefreshCallback;
 import unnamed.PostListingClickListener;
 import unnamed.OnRefreshListener;
-import unnamed.RefreshListingsClickListener;
-import unnamed.RefreshMyOffersClickListener;
+import unnamed.OffersTabClickListener;
+import unnamed.ListingsTabClickListener;
 import unnamed.NetworkUtils;
 import unnamed.Listing;
 import unnamed.RunnableFactory;
@@ -94,8 +94,8 @@ public class MyActivity extends Activity {
             " dd/MM/yyyy hh:mm:a");
     
     /** Called when selecting a tab. */
-    private final View.OnClickListener listingsTabClickListener = new RefreshMyOffersClickListener(
-            this), offersTabClickListener = new RefreshListingsClickListener(
+    private final View.OnClickListener listingsTabClickListener = new ListingsTabClickListener(
+            this), offersTabClickListener = new OffersTabClickListener(
             this);
     
     /** Called when the user clicks a listing/offer. */
@@ -107,8 +107,8 @@ public class MyActivity extends Activity {
             this), noOffersClickListener = new BrowseClickListener(this);
     
     /** Called when we need to refresh data. */
-    private final OnRefreshListener listingsRefreshListener = new OffersRefreshCallback(
-            this), offersRefreshListener = new ListingsRefreshCallback(this);
+    private final OnRefreshListener listingsRefreshListener = new ListingsRefreshCallback(
+            this), offersRefreshListener = new OffersRefreshCallback(this);
     
     /**
      * Shows the flipper child at the given index.
@@ -132,11 +132,11 @@ public class MyActivity extends Activity {
                 
                 // Open offer detail
                 openOfferDetail(
-                        (AcceptedOffer) ObjectRegistry
+                        (Offer) ObjectRegistry
                                 .retrieve(
                                         data.getLongExtra(
                                                 getString(R.string.extras_offer_detail_offer),
-                                                0), AcceptedOffer.class),
+                                                0), Offer.class),
                         (Listing) ObjectRegistry
                                 .retrieve(
                                         data.getLongExtra(
@@ -262,7 +262,7 @@ public class MyActivity extends Activity {
      * Opens the offer detail for the given parameters.
      * 
      */
-    private void openOfferDetail(AcceptedOffer offer, Listing listing,
+    private void openOfferDetail(Offer offer, Listing listing,
             boolean isMyOffer) {
         
         // Create intent to open activity for result
@@ -355,10 +355,10 @@ public class MyActivity extends Activity {
                 if (currentTab == TAB_LISTINGS) {
                     // Only the selected tab is loaded. The other tab keeps its old content until
                     // it is selected and refreshed.
-                    new BrowseLoadTask2(this, null).execute();
+                    new MyListingsLoadTask(this, null).execute();
                     // Execute a task to fetch the offers if selected
                 } else if (currentTab == TAB_OFFERS) {
-                    new MyActivityRefreshTask(this, null).execute();
+                    new MyOffersLoadTask(this, null).execute();
                 }
             }
         }
@@ -406,7 +406,7 @@ public class MyActivity extends Activity {
     }
     
     public static void openOfferDetail(MyActivity activity,
-            AcceptedOffer offer, Listing listing, boolean isMyOffer) {
+            Offer offer, Listing listing, boolean isMyOffer) {
         activity.openOfferDetail(offer, listing, isMyOffer);
     }
     

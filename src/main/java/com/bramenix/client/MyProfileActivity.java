@@ -14,7 +14,7 @@ import com.markupartist.android.widget.ActionBar;
 import unnamed.InputValidator;
 import unnamed.FontApplier;
 import unnamed.ProfileTextWatcher;
-import unnamed.SaveButtonListener;
+import unnamed.SaveProfileAction;
 import unnamed.DialogFactory;
 import unnamed.User;
 import unnamed.ProfileUpdateTask;
@@ -67,7 +67,7 @@ public class MyProfileActivity extends Activity {
         // is always added, placed after save when save is shown.
         actionBar.c();
         if (showSave) {
-            actionBar.b(new SaveButtonListener(this));
+            actionBar.b(new SaveProfileAction(this));
         }
         actionBar.b(new LogoutAction(this));
     }

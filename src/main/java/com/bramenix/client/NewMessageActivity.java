@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.markupartist.android.widget.ActionBar;
 
-import unnamed.ReplyActionButton;
+import unnamed.SendReplyAction;
 import unnamed.FontApplier;
 import unnamed.MessageTextWatcher;
 
@@ -65,7 +65,7 @@ public class NewMessageActivity extends Activity {
     private void initActionBar() {
         actionBar = (ActionBar) findViewById(R.id.actionbar);
         actionBar.b(R.string.new_message);
-        actionBar.b(new ReplyActionButton(this));
+        actionBar.b(new SendReplyAction(this));
         // We can then access the button through the ImageView widget.
         sendButton = (ImageView) actionBar.e(0);
         // Disabled by default

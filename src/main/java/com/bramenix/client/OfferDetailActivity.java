@@ -23,11 +23,11 @@ import com.markupartist.android.widget.ActionBar;
 
 import java.util.Date;
 
-import unnamed.OfferDetailClickListener;
+import unnamed.PayClickListener;
 import unnamed.OfferMessageClickListener;
 import unnamed.FontApplier;
-import unnamed.OfferDetailDialogClickListener;
-import unnamed.AcceptedOffer;
+import unnamed.CallClickListener;
+import unnamed.Offer;
 import unnamed.MessageAdapter;
 import unnamed.OfferDetailLoadTask;
 import unnamed.TimeFormatter;
@@ -37,9 +37,9 @@ import unnamed.PaidMessageClickListener;
 import unnamed.Logger;
 import unnamed.Listing;
 import unnamed.ObjectRegistry;
-import unnamed.OfferDetailTask;
+import unnamed.AcceptOfferTask;
 import unnamed.SessionStore;
-import unnamed.TextResponse;
+import unnamed.OfferMessage;
 import unnamed.GestureController;
 import unnamed.OfferAcceptedRunnable;
 import unnamed.OfferCallListener;
@@ -133,14 +133,14 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 	/**
 	 * Оффер, из которого мы пришли.
 	 */
-	private AcceptedOffer offer;
+	private Offer offer;
 	
 	/**
 	 * Нас ли это оффер?
 	 */
 	private boolean isMyOffer;
 	
-	private TextResponse[] messages;
+	private OfferMessage[] messages;
 	
 	private MessageAdapter messageAdapter;
 	
@@ -165,12 +165,12 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		// A fresh launch reads registry keys from the Intent, while a restore reads the keys that
 		// onSaveInstanceState stored; 0 is used when a key is absent.
 		if (savedInstanceState == null) {
-			this.offer = ObjectRegistry.retrieve(this.getIntent().getLongExtra(this.getString(R.string.extras_offer_detail_offer), 0), AcceptedOffer.class);
+			this.offer = ObjectRegistry.retrieve(this.getIntent().getLongExtra(this.getString(R.string.extras_offer_detail_offer), 0), Offer.class);
 			this.listing = ObjectRegistry.retrieve(this.getIntent().getLongExtra(this.getString(R.string.extras_offer_detail_listing), 0), Listing.class);
 			this.isMyOffer = this.getIntent().getBooleanExtra(this.getString(R.string.extras_offer_detail_my_offer), false);
 		} else {
 			Logger.info("Restore data.");
-			this.offer = ObjectRegistry.retrieve(savedInstanceState.getLong(this.getString(R.string.extras_offer_detail_offer), 0), AcceptedOffer.class);
+			this.offer = ObjectRegistry.retrieve(savedInstanceState.getLong(this.getString(R.string.extras_offer_detail_offer), 0), Offer.class);
 			this.listing = ObjectRegistry.retrieve(savedInstanceState.getLong(this.getString(R.string.extras_offer_detail_listing), 0), Listing.class);
 			this.isMyOffer = savedInstanceState.getBoolean(this.getString(R.string.extras_offer_detail_my_offer), false);
 		}
@@ -200,7 +200,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		this.callLayout.setVisibility(View.VISIBLE);
 		this.callButton = (Button)this.findViewById(R.id.btn_call);
 		if (enableCall.booleanValue()) {
-			this.callButton.setOnClickListener(new OfferDetailDialogClickListener(this, null));
+			this.callButton.setOnClickListener(new CallClickListener(this, null));
 		} else {
 			this.callButton.setVisibility(View.GONE);
 		}
@@ -289,7 +289,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 				TimeFormatter.formatDateTime(this.offer.getCreatedAt(), this), 
 				this.offer.getMessage());
 		if (this.messages != null) {
-			for (TextResponse msg : this.messages) {
+			for (OfferMessage msg : this.messages) {
 				this.messageAdapter.addMessage(
 						msg.getUserId().equals(this.session.getUserName()), 
 						TimeFormatter.formatDateTime(msg.getUpdatedAt(), this), 
@@ -375,7 +375,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		this.payButton = (Button) this.findViewById(R.id.btn_pay);
 		this.payButton.setText(
 				this.getString(R.string.pay_button_text, price));
-		this.payButton.setOnClickListener(new OfferDetailClickListener(this, null));
+		this.payButton.setOnClickListener(new PayClickListener(this, null));
 	}
 	
 	@Override
@@ -393,7 +393,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		// The saving dialog is shown before the accept task starts; hiding it is left to whatever
 		// uses getSavingDialog.
 		this.savingDialog.show();
-		OfferDetailTask task = new OfferDetailTask(this, null);
+		AcceptOfferTask task = new AcceptOfferTask(this, null);
 		task.execute(this.offer.getId());
 	}
 	
@@ -540,14 +540,14 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		return activity.acceptSlider;
 	}
 	
-	public static AcceptedOffer getOffer(OfferDetailActivity activity) {
+	public static Offer getOffer(OfferDetailActivity activity) {
 		return activity.offer;
 	}
 	
 	/**
 	 * Only stores the replies; refreshMessages must be called to show them.
 	 */
-	public static TextResponse[] setMessages(OfferDetailActivity activity, TextResponse[] messages) {
+	public static OfferMessage[] setMessages(OfferDetailActivity activity, OfferMessage[] messages) {
 		activity.messages = messages;
 		return messages;
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.markupartist.android.widget.ActionBar;
 
 import unnamed.FontApplier;
-import unnamed.AcceptedOffer;
+import unnamed.Offer;
 import unnamed.OfferSelectListener;
 import unnamed.OfferRowAdapter;
 import unnamed.TimeFormatter;
@@ -55,7 +55,7 @@ public class OffersListActivity extends Activity {
 	
 	private Listing listing;
 
-	private AcceptedOffer[] offers = null;
+	private Offer[] offers = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -233,11 +233,11 @@ public class OffersListActivity extends Activity {
 		return activity.loadingDialog;
 	}
 	
-	public static AcceptedOffer[] getOffers(OffersListActivity activity) {
+	public static Offer[] getOffers(OffersListActivity activity) {
 		return activity.offers;
 	}
 	
-	public static AcceptedOffer[] setOffers(OffersListActivity activity, AcceptedOffer[] offers) {
+	public static Offer[] setOffers(OffersListActivity activity, Offer[] offers) {
 		activity.offers = offers;
 		return offers;
 	}

@@ -22,20 +22,20 @@ import com.bramenix.client.widget.PostStateButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FirstTabTouchListener;
+import unnamed.WantTabTouchListener;
 import unnamed.FontApplier;
 import unnamed.DialogFactory;
 import unnamed.FormTextWatcher;
-import unnamed.SecondTabTouchListener;
-import unnamed.OfferActionClickListener;
+import unnamed.PayTabTouchListener;
+import unnamed.FacebookShareClickListener;
 import unnamed.LocationSource;
-import unnamed.ListingActionListener;
+import unnamed.TwitterShareClickListener;
 import unnamed.LocationProviderHolder;
-import unnamed.PostItemClickListener;
+import unnamed.TimeOptionClickListener;
 import unnamed.SubmitClickListener;
-import unnamed.OfferFetchTask;
+import unnamed.SessionRefreshTask;
 import unnamed.ViewState;
-import unnamed.PostListingTouchListener;
+import unnamed.NeedByTabTouchListener;
 import unnamed.Listing;
 import unnamed.ObjectRegistry;
 import unnamed.SessionStore;
@@ -83,7 +83,7 @@ public class PostListingActivity extends Activity {
         timeList.setAdapter(new ArrayAdapter<String>(this, R.layout.list_row_pick_time,
                 buildTimeLabels()));
         timeList.setItemsCanFocus(false);
-        timeList.setOnItemClickListener(new PostItemClickListener(this, null));
+        timeList.setOnItemClickListener(new TimeOptionClickListener(this, null));
 
         wantView = (TextView) findViewById(R.id.i_want);
         descriptionView = (TextView) findViewById(R.id.i_want_description);
@@ -93,21 +93,21 @@ public class PostListingActivity extends Activity {
         flipper = (ViewFlipper) findViewById(R.id.flipper_post);
 
         wantButton = (PostStateButton) findViewById(R.id.btn_want);
-        wantButton.setOnTouchListener(new FirstTabTouchListener(this, null));
+        wantButton.setOnTouchListener(new WantTabTouchListener(this, null));
 
         payButton = (PostStateButton) findViewById(R.id.btn_pay);
-        payButton.setOnTouchListener(new SecondTabTouchListener(this, null));
+        payButton.setOnTouchListener(new PayTabTouchListener(this, null));
 
         needByButton = (PostStateButton) findViewById(R.id.btn_need_it_by);
-        needByButton.setOnTouchListener(new PostListingTouchListener(this, null));
+        needByButton.setOnTouchListener(new NeedByTabTouchListener(this, null));
 
         ((Button) findViewById(R.id.btn_post_listing)).setOnClickListener(new SubmitClickListener(this, null));
 
         twitterButton = (Button) findViewById(R.id.btn_twitter);
-        twitterButton.setOnClickListener(new ListingActionListener(this, null));
+        twitterButton.setOnClickListener(new TwitterShareClickListener(this, null));
 
         facebookButton = (Button) findViewById(R.id.btn_facebook);
-        facebookButton.setOnClickListener(new OfferActionClickListener(this, null));
+        facebookButton.setOnClickListener(new FacebookShareClickListener(this, null));
 
         restoreSocialState();
 
@@ -404,7 +404,7 @@ public class PostListingActivity extends Activity {
                 if (resultCode == RESULT_OK) {
                     session.setFacebookSharing(true);
                     setFacebookSelected(true);
-                    new OfferFetchTask(this).execute(new String[] { 
+                    new SessionRefreshTask(this).execute(new String[] { 
                             session.loadUser().getEmail(), session.loadPassword() });
                 }
             } break;
@@ -413,7 +413,7 @@ public class PostListingActivity extends Activity {
                 if (resultCode == RESULT_OK) {
                     session.setTwitterSharing(true);
                     setTwitterSelected(true);
-                    new OfferFetchTask(this).execute(new String[] { 
+                    new SessionRefreshTask(this).execute(new String[] { 
                             session.loadUser().getEmail(), session.loadPassword() });
                 }
             } break;

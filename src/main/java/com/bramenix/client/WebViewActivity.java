@@ -6,17 +6,17 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import unnamed.WebViewPageListener;
-import unnamed.RedirectHandler;
+import unnamed.UrlChecker;
 import unnamed.Logger;
 import unnamed.ObjectRegistry;
 
 /**
  * Loads the intent's data URI in a WebView that keeps no cache, form data or passwords. An
- * optional RedirectHandler can be passed in through ObjectRegistry.
+ * optional UrlChecker can be passed in through ObjectRegistry.
  */
 public class WebViewActivity extends Activity {
 
-    public static RedirectHandler getUrlChecker(WebViewActivity activity) {
+    public static UrlChecker getUrlChecker(WebViewActivity activity) {
         return activity.urlChecker;
     }
 
@@ -63,9 +63,9 @@ public class WebViewActivity extends Activity {
         url = getIntent().getData().toString();
         // A missing extra falls back to key 0; urlChecker may then be null and is used only if
         // present.
-        urlChecker = (RedirectHandler) ObjectRegistry.retrieve(
+        urlChecker = (UrlChecker) ObjectRegistry.retrieve(
                 getIntent().getLongExtra(getString(R.string.extras_url_checker), 0), 
-                RedirectHandler.class);
+                UrlChecker.class);
 
         if (urlChecker != null) {
             Logger.debug("loaded url checker: " + urlChecker.getClass().getName());
@@ -75,5 +75,5 @@ public class WebViewActivity extends Activity {
 
     private WebView webView;
     private String url;
-    private RedirectHandler urlChecker;
+    private UrlChecker urlChecker;
 }

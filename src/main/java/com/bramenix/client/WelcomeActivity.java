@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import unnamed.WelcomeCancelListener;
-import unnamed.WelcomeContinueListener;
+import unnamed.BrowseChoiceListener;
+import unnamed.PostListingChoiceListener;
 import unnamed.IntroVideoListener;
 
 /**
@@ -21,10 +21,10 @@ public class WelcomeActivity extends Activity {
 
     private void initButtons() {
         final Button postNewListingButton = (Button) findViewById(R.id.btn_welcome_post_new_listing);
-        postNewListingButton.setOnClickListener(new WelcomeContinueListener(this));
+        postNewListingButton.setOnClickListener(new PostListingChoiceListener(this));
 
         final Button browseListingsButton = (Button) findViewById(R.id.btn_welcome_browse_listings);
-        browseListingsButton.setOnClickListener(new WelcomeCancelListener(this));
+        browseListingsButton.setOnClickListener(new BrowseChoiceListener(this));
 
         final Button startVideoButton = (Button) findViewById(R.id.btn_welcome_start_video);
         startVideoButton.setOnClickListener(new IntroVideoListener(this));

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import unnamed.AcceptedOffer;
+import unnamed.Offer;
 import unnamed.Listing;
 import unnamed.ObjectRegistry;
 import unnamed.ServerApi;
@@ -124,7 +124,7 @@ public class MakeOfferActivityTest extends AppTestCase {
         slide(offer);
         lift(offer);
         assertEquals(View.VISIBLE, offer.findViewById(R.id.layout_booyah).getVisibility());
-        final AcceptedOffer[] sent = ServerApi.fetchOffers();
+        final Offer[] sent = ServerApi.fetchOffers();
         assertEquals(1, sent.length);
         assertEquals(listing.getId(), sent[0].getListing().getId());
         assertEquals("I can lend mine", sent[0].getMessage());

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-import unnamed.AcceptedOffer;
+import unnamed.Offer;
 import unnamed.ActivityKind;
 import unnamed.JsonUtil;
 import unnamed.Listing;
@@ -80,12 +80,12 @@ public class MyActivityTest extends AppTestCase {
         final Listing bike = ServerApi.fetchListing(35, "", "Fix my bike", 600, HERE, false, false);
         final Listing dog = ServerApi.fetchListing(15, "", "Walk my dog", 600, HERE, false, false);
         final User other = signUp("Other", "secret1");
-        final AcceptedOffer bikeOffer = ServerApi.fetchOffer(bike.getId(), "On it", 0, HERE);
+        final Offer bikeOffer = ServerApi.fetchOffer(bike.getId(), "On it", 0, HERE);
         ServerApi.fetchOffer(dog.getId(), "Sure", 12, HERE);
         final Listing lawn = ServerApi.fetchListing(50, "", "Mow my lawn", 600, HERE, false, false);
         ServerApi.fetchUser(me.getEmail(), "secret1");
         ServerApi.fetchListingById(bikeOffer.getId());
-        final AcceptedOffer mine = ServerApi.fetchOffer(lawn.getId(), "Tomorrow", 45, HERE);
+        final Offer mine = ServerApi.fetchOffer(lawn.getId(), "Tomorrow", 45, HERE);
         ServerApi.fetchUser(other.getEmail(), "secret1");
         ServerApi.fetchListingById(mine.getId());
         ServerApi.fetchUser(me.getEmail(), "secret1");
@@ -108,7 +108,7 @@ public class MyActivityTest extends AppTestCase {
         assertEquals(dog.getId(), carried(offers, R.string.extras_offers_list, Listing.class).getId());
         tap(activity, R.id.listings_list, 2);
         final Intent accepted = nextStarted(activity, OfferDetailActivity.class);
-        assertEquals(bikeOffer.getId(), carried(accepted, R.string.extras_offer_detail_offer, AcceptedOffer.class).getId());
+        assertEquals(bikeOffer.getId(), carried(accepted, R.string.extras_offer_detail_offer, Offer.class).getId());
 
         activity.findViewById(R.id.btn_my_offers).performClick();
         idle();
@@ -119,7 +119,7 @@ public class MyActivityTest extends AppTestCase {
         assertEquals("$45", text(lawnRow, R.id.accepted_price));
         tap(activity, R.id.offers_list, 1);
         final Intent detail = nextStarted(activity, OfferDetailActivity.class);
-        assertEquals(mine.getId(), carried(detail, R.string.extras_offer_detail_offer, AcceptedOffer.class).getId());
+        assertEquals(mine.getId(), carried(detail, R.string.extras_offer_detail_offer, Offer.class).getId());
         assertTrue(detail.getBooleanExtra(activity.getString(R.string.extras_offer_detail_my_offer), false));
     }
 
@@ -205,11 +205,11 @@ public class MyActivityTest extends AppTestCase {
         tap(activity, R.id.listings_list, 1);
         final Intent intent = nextStarted(activity, OffersListActivity.class);
         final Listing listing = carried(intent, R.string.extras_offers_list, Listing.class);
-        final AcceptedOffer offer = new AcceptedOffer();
+        final Offer offer = new Offer();
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, carrying(R.string.extras_offer_detail_offer, offer)
                 .putExtra(activity.getString(R.string.extras_offer_detail_listing), ObjectRegistry.store(listing)));
         final Intent detail = nextStarted(activity, OfferDetailActivity.class);
-        assertSame(offer, carried(detail, R.string.extras_offer_detail_offer, AcceptedOffer.class));
+        assertSame(offer, carried(detail, R.string.extras_offer_detail_offer, Offer.class));
         assertSame(listing, carried(detail, R.string.extras_offer_detail_listing, Listing.class));
 
         assertEquals(ActivityKind.Browse.toString(), chooseFromOffersScreen(activity, R.id.menu_browse));
@@ -264,7 +264,7 @@ public class MyActivityTest extends AppTestCase {
                 + "{price: 12, state: 'idle', listing: {title: 'Soon', time: '" + future + "'}},"
                 + "{price: 12, state: 'idle', listing: {title: 'Gone', time: '" + past + "'}},"
                 + "{price: 40, state: 'complete', listing: {title: 'Done', time: '" + past + "'}}]",
-                AcceptedOffer[].class));
+                Offer[].class));
         assertEquals("Pending", text(offers.getView(0, null, null), R.id.offer_status));
         assertEquals("$12", text(offers.getView(0, null, null), R.id.offer_price));
         assertEquals("Expired", text(offers.getView(1, null, null), R.id.offer_status));

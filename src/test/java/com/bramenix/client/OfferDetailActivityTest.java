@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AcceptedOffer;
+import unnamed.Offer;
 import unnamed.ActivityKind;
 import unnamed.JsonUtil;
 import unnamed.Listing;
@@ -342,10 +342,10 @@ public class OfferDetailActivityTest extends AppTestCase {
     /** The state layout the detail shows for an offer and its listing, parsed as the API sends them. */
     private static int stateShown(final boolean mine, final String offerState, final String listingState,
             final String deadline) {
-        final AcceptedOffer offer = JsonUtil.createGson().fromJson("{\"id\":\"0\",\"message\":\"Hi\",\"price\":0,"
+        final Offer offer = JsonUtil.createGson().fromJson("{\"id\":\"0\",\"message\":\"Hi\",\"price\":0,"
                 + "\"state\":\"" + offerState + "\",\"created_at\":\"2001-01-01T00:00:00Z\",\"accepted_at\":\"2001-01-02T00:00:00Z\","
                 + "\"listing\":{\"id\":\"0\",\"title\":\"Mow\",\"description\":\"Lawn\",\"price\":25,"
-                + "\"state\":\"" + listingState + "\",\"time\":\"" + deadline + "\"}}", AcceptedOffer.class);
+                + "\"state\":\"" + listingState + "\",\"time\":\"" + deadline + "\"}}", Offer.class);
         final OfferDetailActivity detail = start(OfferDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfferDetailActivity.class)
                 .putExtra("extras_offer_detail_offer", ObjectRegistry.store(offer))

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import unnamed.AcceptedOffer;
+import unnamed.Offer;
 import unnamed.Listing;
 import unnamed.ServerApi;
 import unnamed.User;
@@ -55,7 +55,7 @@ public class OffersListActivityTest extends AppTestCase {
         signUp("Near", "secret1");
         ServerApi.fetchOffer(listing.getId(), "Happy to", 0, at(40 + 2.0 / 69.05, -75));
         signUp("Far", "secret1");
-        final AcceptedOffer far = ServerApi.fetchOffer(listing.getId(), "For 30", 30, at(40 + 5.0 / 69.05, -75));
+        final Offer far = ServerApi.fetchOffer(listing.getId(), "For 30", 30, at(40 + 5.0 / 69.05, -75));
         ServerApi.fetchUser(owner.getEmail(), "secret1");
 
         final OffersListActivity offers = start(OffersListActivity.class,
@@ -75,7 +75,7 @@ public class OffersListActivityTest extends AppTestCase {
 
         list.performItemClick(farRow, 1, 1);
         final Intent detail = nextStarted(offers, OfferDetailActivity.class);
-        assertEquals(far.getId(), carried(detail, R.string.extras_offer_detail_offer, AcceptedOffer.class).getId());
+        assertEquals(far.getId(), carried(detail, R.string.extras_offer_detail_offer, Offer.class).getId());
         assertEquals(listing.getId(), carried(detail, R.string.extras_offer_detail_listing, Listing.class).getId());
 
         // The detail screen's menu choice (4, browse) goes on up to whoever opened this list.

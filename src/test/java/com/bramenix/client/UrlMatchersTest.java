@@ -9,7 +9,7 @@ import android.app.Activity;
 import org.junit.Test;
 
 import unnamed.CallbackUrlMatcher;
-import unnamed.RedirectHandler;
+import unnamed.UrlChecker;
 import unnamed.RedirectUriMatcher;
 import unnamed.StatusUrlMatcher;
 
@@ -17,12 +17,12 @@ import unnamed.StatusUrlMatcher;
 public class UrlMatchersTest extends AppTestCase {
     private static final String BASE = "http://127.0.0.1:8080/v1";
 
-    private static void assertEnds(final RedirectHandler handler, final String url, final int result) {
+    private static void assertEnds(final UrlChecker handler, final String url, final int result) {
         assertTrue(url, handler.isFinalUrl(url));
         assertEquals(url, result, handler.resultFor(url));
     }
 
-    private static void assertGoesOn(final RedirectHandler handler, final String url) {
+    private static void assertGoesOn(final UrlChecker handler, final String url) {
         assertFalse(url, handler.isFinalUrl(url));
         assertEquals(url, Activity.RESULT_CANCELED, handler.resultFor(url));
     }

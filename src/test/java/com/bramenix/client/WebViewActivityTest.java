@@ -15,12 +15,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ObjectRegistry;
-import unnamed.RedirectHandler;
+import unnamed.UrlChecker;
 
 public class WebViewActivityTest extends AppTestCase {
 
     /** Names the sign-in stand-in's "not linked" page final, with a result of its own. */
-    private static final class DeniedPageHandler implements RedirectHandler {
+    private static final class DeniedPageHandler implements UrlChecker {
         @Override
         public int resultFor(final String url) {
             return isFinalUrl(url) ? Activity.RESULT_FIRST_USER + 6 : Activity.RESULT_OK;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.LocationState;
+import unnamed.StaticMapRequest;
 import unnamed.MapImageLoadTask;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.MapImageLoadTask;
  */
 public class MapImageView extends ImageView {
 
-    private LocationState mapTask = null;
+    private StaticMapRequest mapTask = null;
     /**
      * Set once the load starts. After that, prepareTask no longer replaces the task.
      */
@@ -41,14 +41,14 @@ public class MapImageView extends ImageView {
         this.centerDrawable = drawable;
     }
 
-    public static LocationState setMapTask(MapImageView mapImageView, LocationState mapTask) {
+    public static StaticMapRequest setMapTask(MapImageView mapImageView, StaticMapRequest mapTask) {
         mapImageView.mapTask = mapTask;
         return mapTask;
     }
 
     public void prepareTask(Location location, int retry) {
         if (!started.get()) {
-            mapTask = new LocationState(0, 0, retry, location);
+            mapTask = new StaticMapRequest(0, 0, retry, location);
         }
     }
 
@@ -76,8 +76,8 @@ public class MapImageView extends ImageView {
             if (mapTask != null && !started.get()) {
                 // Marked before executing, so later layout passes cannot launch a second load.
                 started.set(true);
-                LocationState.setSequence(mapTask, width);
-                LocationState.setRetryCount(mapTask, height);
+                StaticMapRequest.setSequence(mapTask, width);
+                StaticMapRequest.setRetryCount(mapTask, height);
                 new MapImageLoadTask(this, null).execute(mapTask);
             }
         }

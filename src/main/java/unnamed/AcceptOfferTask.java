@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.bramenix.client.OfferDetailActivity;
+
+/**
+ * Loads a listing for an offer and reports the outcome on the offer detail screen.
+ */
+public class AcceptOfferTask extends AcceptOfferTaskBase {
+	final OfferDetailActivity activity;
+	
+	private AcceptOfferTask(OfferDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The accessor argument is accepted but not kept.
+	 */
+	public AcceptOfferTask(OfferDetailActivity activity, SyntheticMarker accessor) {
+		this(activity);
+	}
+	
+	@Override
+	protected void onPostExecute(Listing result) {
+		handleOfferResult(result);
+	}
+
+	protected void handleOfferResult(Listing result) {
+		// The dialog is dismissed first so it never stays up behind the error dialog or the
+		// success screen.
+		OfferDetailActivity.getSavingDialog(activity).dismiss();
+		if (result == null) {
+			// On null, dialog id 2 is shown and the accept slider is reset so the user can try
+			// again.
+			activity.showDialog(2);
+			OfferDetailActivity.getAcceptSlider(activity).stopScrolling();
+		} else {
+			// The analytics event is sent only when a listing came back.
+			GoogleAnalyticsTracker.getInstance().trackEvent('O' + "fferDetailViewController", 'A' + "ccepted " + 'O' + "ffer", "", -1);
+			OfferDetailActivity.showBooyah(activity);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramenix.client.DoneDealActivity;
+
+/**
+ * Click handler that finishes the activity with result code 2, which the caller sees in
+ * onActivityResult.
+ */
+public final class DoneDealPostListener implements View.OnClickListener {
+
+	final DoneDealActivity activity;
+	
+	private DoneDealPostListener( DoneDealActivity activity ) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The access argument is never read; it only selects this public constructor.
+	 */
+	public DoneDealPostListener( DoneDealActivity activity, SyntheticMarker access ) {
+		this( activity );
+	}
+	
+	@Override
+	public void onClick(View view) {
+		activity.setResult( 2 );
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.bramenix.client.ListingDetailActivity;
+
+public class ExistingOfferCheckTask extends MyOffersTaskBase {
+    
+    final ListingDetailActivity activity;
+    
+    private ExistingOfferCheckTask(final ListingDetailActivity activity) {
+        
+        this.activity = activity;
+    }
+    
+    public ExistingOfferCheckTask(final ListingDetailActivity activity, final SyntheticMarker marker) {
+        
+        this(activity);
+    }
+    
+    /**
+     * True when any fetched offer belongs to the listing shown in the activity; an empty array
+     * gives false.
+     */
+    private boolean isOwnListing(final Offer[] offers) {
+        
+        for (final Offer offer : offers) {
+            
+            if (offer
+                .getListing()
+                .getId()
+                .equals(ListingDetailActivity.getListing(activity).getId())) {
+                
+                return true;
+            }
+        }
+        
+        return false;
+    }
+    
+    protected void onListingsLoaded(final Offer[] offers) {
+        
+        // Null means the fetch failed, so dialog 0 is shown instead of triggering the offer.
+        if (offers == null) {
+            
+            activity.showDialog(0);
+            
+        } else {
+            
+            ListingDetailActivity.triggerOffer(activity, isOwnListing(offers));
+        }
+    }
+    
+    @Override
+    protected void onPostExecute(final Offer[] offers) {
+        
+        onListingsLoaded(offers);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+public class OfferCallTask extends AsyncTask<String, Void, Object> {
+
+    protected Boolean checkEmailAvailable(final String... params) {
+        try {
+            return ServerApi.removeOffer(params[0]);
+        } catch (final AuthenticationException ex) {
+            Logger.log(ex);
+            return false;
+        }
+    }
+
+    @Override
+    protected Object doInBackground(String... params) {
+        return checkEmailAvailable(params);
+    }
+}

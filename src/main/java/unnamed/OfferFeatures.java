@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Notification preferences for calls and messages; both default to false.
+ */
+public class OfferFeatures {
+    private boolean call;
+    private boolean message;
+
+    public boolean getCall() {
+        return call;
+    }
+
+    public boolean getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramenix.client.MyActivity;
+
+/**
+ * Refreshes the listings tab unless a load is already marked busy.
+ */
+public class OffersTabClickListener implements View.OnClickListener {
+	final MyActivity activity;
+	
+    public OffersTabClickListener(MyActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+    	// Skipped entirely while busy, so repeated taps start no second task.
+    	if (!MyActivity.getBusy(activity).get()) {
+    		MyActivity.selectTab(activity, 1);
+    		
+    		MyActivity.getProgressDialog(activity).show();
+    		new MyOffersLoadTask(activity, null).execute();
+    		activity.showChild(1);
+		}
+	}
+}

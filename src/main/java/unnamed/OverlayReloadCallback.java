@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.bramenix.client.location.GeoLocation;
+
+/**
+ * Forwards a location only when the overlay has no listener and is not loading.
+ */
+class OverlayReloadCallback implements LocationCallback {
+	
+	final ListingOverlay owner;
+	
+	OverlayReloadCallback( ListingOverlay source ) {
+		this.owner = source;
+	}
+
+	@Override
+	public void onLocation( GeoLocation location ) {
+      // The lock on the owner keeps the check and the notify atomic.
+      synchronized( owner ) {
+	      if( !owner.isTouching() && !owner.loading ) {
+	         owner.notifyListeners(location);
+	      }
+      }
+   }
+
+}

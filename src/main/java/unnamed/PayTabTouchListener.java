@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bramenix.client.PostListingActivity;
+
+/**
+ * Returns the post flow to the second step when the second tab is tapped from a later step.
+ */
+public final class PayTabTouchListener implements View.OnTouchListener {
+    final PostListingActivity activity;
+    
+    private PayTabTouchListener(PostListingActivity postlistingactivity) {
+        activity = postlistingactivity;
+    }
+    
+    public PayTabTouchListener(PostListingActivity postlistingactivity, SyntheticMarker listener) {
+        this(postlistingactivity);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // This only acts past step two, with action 0 being ACTION_DOWN and action 1 ACTION_UP.
+        if (PostListingActivity.getFlipper(activity).getDisplayedChild() > 1)
+            if (motionevent.getAction() == 0) {
+                PostListingActivity.getPayButton(activity).setState(ViewState.Highlighted);
+            } else if (motionevent.getAction() == 1) {
+                PostListingActivity.getFlipper(activity).setDisplayedChild(1);
+                PostListingActivity.showStepFor(activity, 1);
+            }
+        // The event is never consumed.
+        return false;
+    }
+}

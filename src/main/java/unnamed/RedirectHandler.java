@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Decides when a URL ends a flow and what result it gives.
- */
-public interface RedirectHandler {
-	int resultFor(String url);
-	boolean isFinalUrl(String url);
-}

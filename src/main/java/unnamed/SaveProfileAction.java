@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramenix.client.MyProfileActivity;
+import com.bramenix.client.R;
+
+public class SaveProfileAction extends AbstractAction {
+    
+    final MyProfileActivity activity;
+    
+    public SaveProfileAction(final MyProfileActivity activity) {
+        
+        // The drawable id is passed to AbstractAction as this listener's resource.
+        super(R.drawable.btn_states_action_save);
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        
+        MyProfileActivity.validateAndSubmit(activity);
+    }
+}

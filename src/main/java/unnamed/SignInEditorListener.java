@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.bramenix.client.LoginActivity;
+
+public class SignInEditorListener implements TextView.OnEditorActionListener {
+    final LoginActivity activity;
+
+    public SignInEditorListener(LoginActivity activity) { this.activity = activity; }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean consumed = false;
+
+        // Only Done and Go start sign-in; other IME actions return false so the default handling
+        // still runs.
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+            LoginActivity.triggerSignIn(activity);
+            consumed = true;
+        }
+
+        return consumed;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramenix.client.BrowseActivity;
+
+/**
+ * Reloads browse listings in the sort order given at construction, for the current location.
+ */
+public final class SortOrderClickListener implements View.OnClickListener {
+    final BrowseActivity activity;
+    
+    private final SortOrder sortOrder;
+    
+    private SortOrderClickListener(BrowseActivity browseactivity, SortOrder sortorder) {
+        activity = browseactivity;
+        sortOrder = sortorder;
+    }
+    
+    public SortOrderClickListener(BrowseActivity browseactivity, SortOrder sortorder, MyLocationClickListener mylocationclicklistener) {
+        this(browseactivity, sortorder);
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // The loading page and dialog are shown before the query, and BrowseLoadTask dismisses the
+        // dialog later.
+        BrowseActivity.setFlipperPage(activity, 1);
+        BrowseActivity.getProgressDialog(activity).show();
+        // A null filter clears the filter selection in the segment buttons.
+        activity.updateSegmentButtons((ListingFilter) null, sortOrder);
+        BrowseActivity.setSortOrder(activity, sortOrder);
+        BrowseActivity.loadListings(activity, new ListingQuery(BrowseActivity.getLocationProvider(activity).getLocation(), sortOrder, null, null));
+    }
+}

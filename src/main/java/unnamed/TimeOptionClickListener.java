@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bramenix.client.PostListingActivity;
+
+/**
+ * Stores the chosen time option and reenables the home icon based on the current step.
+ */
+public final class TimeOptionClickListener implements AdapterView.OnItemClickListener {
+    final PostListingActivity activity;
+    private TimeOptionClickListener(PostListingActivity activity) {
+		this.activity = activity;
+	}
+
+	public TimeOptionClickListener(PostListingActivity activity, SyntheticMarker marker) {
+		this(activity);
+	}
+
+	@Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int[] options = PostListingActivity.getTimeOptions(activity);
+        // The stored value is options[position], not the position itself, so options and the list
+        // items must line up.
+        PostListingActivity.setSelectedTimeIndex(activity, options[position]);
+        PostListingActivity.getPickedTimeView(activity).setText((String)PostListingActivity.getTimeList(activity).getAdapter().getItem(position));
+        PostListingActivity.getHomeIcon(activity)
+            .setEnabled(
+                PostListingActivity.checkStepValid(activity, PostListingActivity.getFlipper(activity).getDisplayedChild()));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bramenix.client.PostListingActivity;
+
+/**
+ * Returns the post flow to its first step when the first tab is tapped from a later step.
+ */
+public final class WantTabTouchListener
+        implements View.OnTouchListener {
+    final PostListingActivity activity;
+
+    private WantTabTouchListener(PostListingActivity activity2) {
+        activity = activity2;
+    }
+
+    /**
+     * The listener argument is ignored.
+     */
+    public WantTabTouchListener(PostListingActivity activity2, SyntheticMarker listener) {
+        this(activity2);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // This only acts when a later step is showing, so a tap on the current step does nothing.
+        if (PostListingActivity.getFlipper(activity).getDisplayedChild() > 0) {
+        // Action 0 is ACTION_DOWN, which highlights the button; action 1 is ACTION_UP, which
+        // switches the step.
+        if (motionevent.getAction() == 0) {
+            PostListingActivity.getWantButton(activity).setState(ViewState.Highlighted);
+        } else if (motionevent.getAction() == 1) {
+            PostListingActivity.getFlipper(activity).setDisplayedChild(0);
+            PostListingActivity.showStepFor(activity, 0);
+        }
+        }
+        // Returning false leaves the event unconsumed, so the view's own handling still runs.
+        return false;
+    }
+}
