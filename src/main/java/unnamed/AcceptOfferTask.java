@@ -9,17 +9,10 @@ import com.bramenix.client.OfferDetailActivity;
 public class AcceptOfferTask extends AcceptOfferTaskBase {
 	final OfferDetailActivity activity;
 	
-	private AcceptOfferTask(OfferDetailActivity activity) {
+	public AcceptOfferTask(OfferDetailActivity activity) {
 		this.activity = activity;
 	}
 
-	/**
-	 * The accessor argument is accepted but not kept.
-	 */
-	public AcceptOfferTask(OfferDetailActivity activity, SyntheticMarker accessor) {
-		this(activity);
-	}
-	
 	@Override
 	protected void onPostExecute(Listing result) {
 		handleOfferResult(result);

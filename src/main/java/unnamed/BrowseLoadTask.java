@@ -12,15 +12,10 @@ import java.util.Date;
 public class BrowseLoadTask extends ListingSearchTaskBase {
     final BrowseActivity activity;
 
-    private BrowseLoadTask(BrowseActivity activity2) {
+    public BrowseLoadTask(BrowseActivity activity2) {
         activity = activity2;
     }
 
-    public BrowseLoadTask(BrowseActivity browseactivity, 
-            MyLocationClickListener mylocationclicklistener) {
-        this(browseactivity);
-    }
-    
     protected void showResult(ListingsSnapshot listingssnapshot) {
         // The dialog is dismissed first so it closes on every path, including a null snapshot.
         BrowseActivity.getProgressDialog(activity).dismiss();

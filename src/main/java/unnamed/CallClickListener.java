@@ -11,15 +11,8 @@ public final class CallClickListener implements
         View.OnClickListener {
     final OfferDetailActivity activity;
     
-    private CallClickListener(OfferDetailActivity offerdetailactivity) {
+    public CallClickListener(OfferDetailActivity offerdetailactivity) {
         activity = offerdetailactivity;
-    }
-    
-    /**
-     * The call-listener argument is ignored.
-     */
-    public CallClickListener(OfferDetailActivity offerdetailactivity, OfferCallListener offercalllistener) {
-        this(offerdetailactivity);
     }
 
     @Override

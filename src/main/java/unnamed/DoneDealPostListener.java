@@ -12,17 +12,10 @@ public final class DoneDealPostListener implements View.OnClickListener {
 
 	final DoneDealActivity activity;
 	
-	private DoneDealPostListener( DoneDealActivity activity ) {
+	public DoneDealPostListener( DoneDealActivity activity ) {
 		this.activity = activity;
 	}
 
-	/**
-	 * The access argument is never read; it only selects this public constructor.
-	 */
-	public DoneDealPostListener( DoneDealActivity activity, SyntheticMarker access ) {
-		this( activity );
-	}
-	
 	@Override
 	public void onClick(View view) {
 		activity.setResult( 2 );

@@ -6,16 +6,11 @@ public class ExistingOfferCheckTask extends MyOffersTaskBase {
     
     final ListingDetailActivity activity;
     
-    private ExistingOfferCheckTask(final ListingDetailActivity activity) {
+    public ExistingOfferCheckTask(final ListingDetailActivity activity) {
         
         this.activity = activity;
     }
-    
-    public ExistingOfferCheckTask(final ListingDetailActivity activity, final SyntheticMarker marker) {
-        
-        this(activity);
-    }
-    
+
     /**
      * True when any fetched offer belongs to the listing shown in the activity; an empty array
      * gives false.

@@ -15,14 +15,10 @@ import com.bramenix.client.WebViewActivity;
 public final class FacebookShareClickListener implements View.OnClickListener {
     final PostListingActivity activity;
     
-    private FacebookShareClickListener(PostListingActivity postlistingactivity) {
+    public FacebookShareClickListener(PostListingActivity postlistingactivity) {
         activity = postlistingactivity;
     }
-    
-    public FacebookShareClickListener(PostListingActivity postlistingactivity, SyntheticMarker listener) {
-        this(postlistingactivity);
-    }
-    
+
     @Override
     public void onClick(View view) {
         if (PostListingActivity.getSession(activity).isFacebookSharing()) {

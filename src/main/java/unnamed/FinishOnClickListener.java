@@ -5,12 +5,8 @@ import android.view.View;
 import com.bramenix.client.VerifiedActivity;
 
 public final class FinishOnClickListener implements View.OnClickListener {
-    private FinishOnClickListener(final VerifiedActivity activity) {
+    public FinishOnClickListener(final VerifiedActivity activity) {
         this.activity = activity;
-    }
-
-    public FinishOnClickListener(final VerifiedActivity activity, final SyntheticMarker accessor) {
-        this(activity);
     }
 
     @Override

@@ -12,12 +12,8 @@ public class FormTextWatcher implements TextWatcher {
 
     final PostListingActivity activity;
 
-    private FormTextWatcher(final PostListingActivity activity) {
+    public FormTextWatcher(final PostListingActivity activity) {
         this.activity = activity;
-    }
-
-    public FormTextWatcher(final PostListingActivity activity, final SyntheticMarker marker) {
-        this(activity);
     }
 
     @Override

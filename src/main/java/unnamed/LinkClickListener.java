@@ -11,12 +11,8 @@ import com.bramenix.client.WebViewActivity;
  * Opens the verified page in the in-app web view.
  */
 public final class LinkClickListener implements View.OnClickListener {
-    private LinkClickListener(final VerifiedActivity activity) {
+    public LinkClickListener(final VerifiedActivity activity) {
         this.activity = activity;
-    }
-
-    public LinkClickListener(final VerifiedActivity activity, final SyntheticMarker marker) {
-        this(activity);
     }
 
     @Override

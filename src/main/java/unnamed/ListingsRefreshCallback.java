@@ -16,6 +16,6 @@ public class ListingsRefreshCallback implements OnRefreshListener {
 	public void onRefresh() {
 		// Sets busy only if it was clear; the task still starts either way.
 		MyActivity.getBusy(activity).compareAndSet(false, true);
-		new MyListingsLoadTask(activity, null).execute();
+		new MyListingsLoadTask(activity).execute();
 	}
 }

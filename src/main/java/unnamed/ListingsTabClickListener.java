@@ -21,7 +21,7 @@ public class ListingsTabClickListener implements View.OnClickListener {
     		// Unlike the listings refresh, the child view is shown before the progress dialog.
     		activity.showChild(0);
     		MyActivity.getProgressDialog(activity).show();
-    		new MyListingsLoadTask(activity, null).execute();
+    		new MyListingsLoadTask(activity).execute();
 		}
 	}	
 }

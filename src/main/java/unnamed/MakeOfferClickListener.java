@@ -11,19 +11,11 @@ public final class MakeOfferClickListener implements View.OnClickListener {
     
     final ListingDetailActivity activity;
     
-    /**
-     * The marker argument of the public constructor is unused and only selects this overload.
-     */
-    private MakeOfferClickListener(final ListingDetailActivity activity) {
+    public MakeOfferClickListener(final ListingDetailActivity activity) {
         
         this.activity = activity;
     }
-    
-    public MakeOfferClickListener(final ListingDetailActivity activity, final SyntheticMarker marker) {
-        
-        this(activity);
-    }
-    
+
     @Override
     public void onClick(final View view) {
         

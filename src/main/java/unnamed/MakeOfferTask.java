@@ -5,15 +5,10 @@ import com.bramenix.client.MakeOfferActivity;
 
 public class MakeOfferTask extends MakeOfferTaskBase {
 
-    private MakeOfferTask(final MakeOfferActivity activity) {
+    public MakeOfferTask(final MakeOfferActivity activity) {
         super();
         this.activity = activity;
     }
-
-    public MakeOfferTask(final MakeOfferActivity activity, final MakeOfferFinisher finisher) {
-        this(activity);
-    }
-
 
     protected void onOfferSent(final Offer offer) {
         MakeOfferActivity.getProgressDialog(activity).dismiss();

@@ -11,14 +11,11 @@ import com.bramenix.client.widget.MapImageView;
 public final class MapImageLoadTask extends AsyncTask<StaticMapRequest, Integer, Bitmap> {
 	final MapImageView imageView;
 	
-	private MapImageLoadTask(MapImageView imageView) {
+	public MapImageLoadTask(MapImageView imageView) {
 		this.imageView = imageView;
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public MapImageLoadTask(MapImageView imageView, SyntheticMarker ignored) {
-		this(imageView);
-	}
 
 	/**
 	 * Only the first state is used; it must not be null.

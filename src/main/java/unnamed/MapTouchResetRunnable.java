@@ -8,15 +8,8 @@ import com.bramenix.client.BrowseActivity;
 public final class MapTouchResetRunnable implements Runnable {
 	final BrowseActivity activity;
 
-	private MapTouchResetRunnable(BrowseActivity activity) {
+	public MapTouchResetRunnable(BrowseActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The listener argument is accepted but not stored.
-     */
-    public MapTouchResetRunnable(BrowseActivity activity, MyLocationClickListener listener) {
-        this(activity);
     }
 
     public void run() {

@@ -9,16 +9,11 @@ public class MessageTextWatcher implements TextWatcher {
     
     final NewMessageActivity activity;
     
-    private MessageTextWatcher(final NewMessageActivity activity) {
+    public MessageTextWatcher(final NewMessageActivity activity) {
         
         this.activity = activity;
     }
-    
-    public MessageTextWatcher(final NewMessageActivity activity, final SyntheticMarker marker) {
-        
-        this(activity);
-    }
-    
+
     @Override
     public void afterTextChanged(final Editable editable) {
         

@@ -12,15 +12,8 @@ import java.util.Date;
 public class MyListingsLoadTask extends MyListingsTaskBase {
 	final MyActivity activity;
 	
-	private MyListingsLoadTask(MyActivity activity) {
+	public MyListingsLoadTask(MyActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The click listener argument is accepted but not kept; only the activity is stored.
-     */
-    public MyListingsLoadTask(MyActivity activity, ListingsTabClickListener listener) {
-        this(activity);
     }
 
     protected void onResults(Listing[] result) {

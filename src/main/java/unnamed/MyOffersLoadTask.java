@@ -11,14 +11,11 @@ import java.util.Date;
 public class MyOffersLoadTask extends MyOffersTaskBase {
 	final MyActivity activity;
 	
-	private MyOffersLoadTask(MyActivity activity) {
+	public MyOffersLoadTask(MyActivity activity) {
 		this.activity = activity;
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public MyOffersLoadTask(MyActivity activity, ListingsTabClickListener ignored) {
-		this(activity);
-	}
 	
 	protected void showOffers(Offer[] result) {
 		// Always dismisses the dialog, even on a null result.

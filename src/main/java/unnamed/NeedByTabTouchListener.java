@@ -11,14 +11,11 @@ import com.bramenix.client.PostListingActivity;
 public final class NeedByTabTouchListener implements View.OnTouchListener {
 	final PostListingActivity activity;
 	
-	private NeedByTabTouchListener(PostListingActivity activity) {
+	public NeedByTabTouchListener(PostListingActivity activity) {
 		this.activity = activity;
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public NeedByTabTouchListener(PostListingActivity activity, SyntheticMarker ignored) {
-		this(activity);
-	}
 
 	public boolean onTouch(View v, MotionEvent event) {
 		// Acts only when the flipper shows child 3 or later.

@@ -9,12 +9,8 @@ public class NotesTextWatcher implements TextWatcher {
 
     final MakeOfferActivity activity;
 
-    private NotesTextWatcher(final MakeOfferActivity activity) {
+    public NotesTextWatcher(final MakeOfferActivity activity) {
         this.activity = activity;
-    }
-
-    public NotesTextWatcher(final MakeOfferActivity activity, final SyntheticMarker marker) {
-        this(activity);
     }
 
     @Override

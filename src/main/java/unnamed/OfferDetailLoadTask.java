@@ -9,15 +9,8 @@ public class OfferDetailLoadTask extends MessageLoadTask {
 
 	final OfferDetailActivity activity;
 	
-	private OfferDetailLoadTask( OfferDetailActivity activity ) {
+	public OfferDetailLoadTask( OfferDetailActivity activity ) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The access argument is ignored.
-	 */
-	public OfferDetailLoadTask( OfferDetailActivity activity, SyntheticMarker access ) {
-		this( activity );
 	}
 
 	protected void showOffers( OfferMessage[] messages ) {

@@ -10,12 +10,8 @@ import com.bramenix.client.R;
 public final class OfferMessageClickListener implements View.OnClickListener {
     final OfferDetailActivity activity;
 
-    private OfferMessageClickListener(OfferDetailActivity activity) {
+    public OfferMessageClickListener(OfferDetailActivity activity) {
         this.activity = activity;
-    }
-
-    public OfferMessageClickListener(OfferDetailActivity activity, SyntheticMarker marker) {
-        this(activity);
     }
 
     @Override

@@ -15,12 +15,8 @@ public final class OfferSelectListener implements AdapterView.OnItemClickListene
 
 	final OffersListActivity activity;
 	
-	private OfferSelectListener( OffersListActivity activity ) {
+	public OfferSelectListener( OffersListActivity activity ) {
 		this.activity = activity;
-	}
-
-	public OfferSelectListener( OffersListActivity activity, SyntheticMarker access ) {
-		this( activity );
 	}
 
 	@Override

@@ -8,14 +8,11 @@ import com.bramenix.client.OffersListActivity;
 public class OffersListLoadTask extends ListingOffersTaskBase {
 	final OffersListActivity activity;
 	
-	private OffersListLoadTask(OffersListActivity activity) {
+	public OffersListLoadTask(OffersListActivity activity) {
 		this.activity = activity;
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public OffersListLoadTask(OffersListActivity activity, SyntheticMarker ignored) {
-		this(activity);
-	}
 
 	/**
 	 * The dialog is dismissed and offers are stored even when the result is null.

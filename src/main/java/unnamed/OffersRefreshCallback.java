@@ -16,6 +16,6 @@ public class OffersRefreshCallback implements OnRefreshListener {
 	public void onRefresh() {
 		// Sets busy only if it was clear; the task still starts either way.
 		MyActivity.getBusy(activity).compareAndSet(false, true);
-		new MyOffersLoadTask(activity, null).execute();
+		new MyOffersLoadTask(activity).execute();
 	}
 }

@@ -20,7 +20,7 @@ public class OffersTabClickListener implements View.OnClickListener {
     		MyActivity.selectTab(activity, 1);
     		
     		MyActivity.getProgressDialog(activity).show();
-    		new MyOffersLoadTask(activity, null).execute();
+    		new MyOffersLoadTask(activity).execute();
     		activity.showChild(1);
 		}
 	}

@@ -13,14 +13,11 @@ import com.bramenix.client.R;
 public final class PaidMessageClickListener implements View.OnClickListener {
 	final OfferDetailActivity activity;
 	
-	private PaidMessageClickListener(OfferDetailActivity activity) {
+	public PaidMessageClickListener(OfferDetailActivity activity) {
 		this.activity = activity;
 	}
 
 	// Entry point for callers; the second argument only selects this constructor.
-	public PaidMessageClickListener(OfferDetailActivity activity, SyntheticMarker ignored) {
-		this(activity);
-	}
 
 	public void onClick(View v) {
 		final Intent intent = new Intent(activity, PaidMessageActivity.class);

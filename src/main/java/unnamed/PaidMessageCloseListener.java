@@ -7,12 +7,8 @@ import com.bramenix.client.PaidMessageActivity;
 public final class PaidMessageCloseListener implements View.OnClickListener {
     final PaidMessageActivity activity;
 
-    private PaidMessageCloseListener(PaidMessageActivity activity) {
+    public PaidMessageCloseListener(PaidMessageActivity activity) {
         this.activity = activity;
-    }
-
-    public PaidMessageCloseListener(PaidMessageActivity activity, SyntheticMarker marker) {
-        this(activity);
     }
 
     @Override

@@ -11,9 +11,7 @@ import com.bramenix.client.OfferDetailActivity;
 public final class PayClickListener implements View.OnClickListener {
     final OfferDetailActivity activity;
 
-    private PayClickListener(OfferDetailActivity activity) { this.activity = activity; }
-
-    public PayClickListener(OfferDetailActivity activity, SyntheticMarker marker) { this(activity); }
+    public PayClickListener(OfferDetailActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {

@@ -11,12 +11,8 @@ import com.bramenix.client.PostListingActivity;
 public final class PayTabTouchListener implements View.OnTouchListener {
     final PostListingActivity activity;
     
-    private PayTabTouchListener(PostListingActivity postlistingactivity) {
+    public PayTabTouchListener(PostListingActivity postlistingactivity) {
         activity = postlistingactivity;
-    }
-    
-    public PayTabTouchListener(PostListingActivity postlistingactivity, SyntheticMarker listener) {
-        this(postlistingactivity);
     }
 
     @Override

@@ -11,12 +11,8 @@ import com.bramenix.client.MyProfileActivity;
 public class ProfileTextWatcher implements TextWatcher {
 	final MyProfileActivity activity;
 
-	private ProfileTextWatcher(MyProfileActivity activity) {
+	public ProfileTextWatcher(MyProfileActivity activity) {
 		this.activity = activity;
-	}
-
-	public ProfileTextWatcher(MyProfileActivity activity, SyntheticMarker marker) {
-		this(activity);
 	}
 
 	@Override

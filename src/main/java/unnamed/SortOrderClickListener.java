@@ -12,15 +12,11 @@ public final class SortOrderClickListener implements View.OnClickListener {
     
     private final SortOrder sortOrder;
     
-    private SortOrderClickListener(BrowseActivity browseactivity, SortOrder sortorder) {
+    public SortOrderClickListener(BrowseActivity browseactivity, SortOrder sortorder) {
         activity = browseactivity;
         sortOrder = sortorder;
     }
-    
-    public SortOrderClickListener(BrowseActivity browseactivity, SortOrder sortorder, MyLocationClickListener mylocationclicklistener) {
-        this(browseactivity, sortorder);
-    }
-    
+
     @Override
     public void onClick(View view) {
         // The loading page and dialog are shown before the query, and BrowseLoadTask dismisses the

@@ -10,12 +10,8 @@ import com.bramenix.client.PostListingActivity;
  */
 public final class SubmitClickListener implements View.OnClickListener {
     final PostListingActivity activity;
-    private SubmitClickListener(PostListingActivity activity) {
+    public SubmitClickListener(PostListingActivity activity) {
         this.activity = activity;
-    }
-
-    public SubmitClickListener(PostListingActivity activity, SyntheticMarker marker) {
-        this(activity);
     }
 
     @Override

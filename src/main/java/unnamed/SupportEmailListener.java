@@ -12,15 +12,8 @@ import com.bramenix.client.R;
 public final class SupportEmailListener implements View.OnClickListener {
 	final DoneDealActivity activity;
 	
-	private SupportEmailListener(DoneDealActivity activity) {
+	public SupportEmailListener(DoneDealActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The marker parameter is unused; it only selects this public constructor.
-	 */
-	public SupportEmailListener(DoneDealActivity activity, SyntheticMarker marker) {
-		this(activity);
 	}
 
 	@Override

@@ -10,12 +10,8 @@ import com.bramenix.client.PostListingActivity;
  */
 public final class TimeOptionClickListener implements AdapterView.OnItemClickListener {
     final PostListingActivity activity;
-    private TimeOptionClickListener(PostListingActivity activity) {
+    public TimeOptionClickListener(PostListingActivity activity) {
 		this.activity = activity;
-	}
-
-	public TimeOptionClickListener(PostListingActivity activity, SyntheticMarker marker) {
-		this(activity);
 	}
 
 	@Override

@@ -14,12 +14,8 @@ import com.bramenix.client.WebViewActivity;
  */
 public final class TwitterShareClickListener implements View.OnClickListener {
     final PostListingActivity activity;
-    private TwitterShareClickListener(PostListingActivity activity) {
+    public TwitterShareClickListener(PostListingActivity activity) {
         this.activity = activity;
-    }
-
-    public TwitterShareClickListener(PostListingActivity activity, SyntheticMarker marker) {
-        this(activity);
     }
 
     @Override

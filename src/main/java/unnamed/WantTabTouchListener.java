@@ -12,15 +12,8 @@ public final class WantTabTouchListener
         implements View.OnTouchListener {
     final PostListingActivity activity;
 
-    private WantTabTouchListener(PostListingActivity activity2) {
+    public WantTabTouchListener(PostListingActivity activity2) {
         activity = activity2;
-    }
-
-    /**
-     * The listener argument is ignored.
-     */
-    public WantTabTouchListener(PostListingActivity activity2, SyntheticMarker listener) {
-        this(activity2);
     }
 
     @Override

@@ -10,16 +10,11 @@ public final class WebViewPageListener extends WebViewClient {
     
     final WebViewActivity activity;
     
-    private WebViewPageListener(final WebViewActivity activity) {
+    public WebViewPageListener(final WebViewActivity activity) {
         
         this.activity = activity;
     }
-    
-    public WebViewPageListener(final WebViewActivity activity, final SyntheticMarker marker) {
-        
-        this(activity);
-    }
-    
+
     @Override
     public void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
         

@@ -118,11 +118,11 @@ public class BrowseActivity extends MapActivity implements MapListener,
         searchEdit.setOnEditorActionListener(this);
 
         nearbyButton = (Button) findViewById(R.id.btn_browse_nearby);
-        nearbyButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Distance, null));
+        nearbyButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Distance));
         timeButton = (Button) findViewById(R.id.btn_browse_time);
-        timeButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Time, null));
+        timeButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Time));
         priceButton = (Button) findViewById(R.id.btn_browse_price);
-        priceButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Price, null));
+        priceButton.setOnClickListener(new SortOrderClickListener(this, SortOrder.Price));
         mapButton = (Button) findViewById(R.id.btn_browse_map);
         mapButton.setOnClickListener(new MapTabClickListener(this));
         updateSegmentButtons(null, sortOrder);
@@ -231,7 +231,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
             loadListings(this, new ListingQuery(location, sortOrder, null, null));
         } else if (listingOverlay != null) {
             // A touch cut off by leaving the screen must not keep the map from reloading.
-            new MapTouchResetRunnable(this, null).run();
+            new MapTouchResetRunnable(this).run();
         }
     }
 
@@ -245,7 +245,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
     // Accessors used by the listeners, adapters and tasks of this activity.
 
     public static void loadListings(BrowseActivity activity, ListingQuery query) {
-        new BrowseLoadTask(activity, null).execute(query);
+        new BrowseLoadTask(activity).execute(query);
     }
 
     public static void openListingDetail(BrowseActivity activity, Listing listing) {

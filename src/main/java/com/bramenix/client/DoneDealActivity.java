@@ -39,11 +39,11 @@ public class DoneDealActivity extends Activity {
         ((TextView) findViewById(R.id.listing_description)).setText(listing.getDescription());
 
         ((Button) findViewById(R.id.btn_done_deal_post)).setOnClickListener(
-                new DoneDealPostListener(this, null));
+                new DoneDealPostListener(this));
         ((Button) findViewById(R.id.btn_done_deal_browse)).setOnClickListener(
-                new DoneDealBrowseListener(this, null));
+                new DoneDealBrowseListener(this));
         ((Button) findViewById(R.id.btn_done_deal_email)).setOnClickListener(
-                new SupportEmailListener(this, null));
+                new SupportEmailListener(this));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ListingDetailActivity extends Activity {
             setupActionBar();
             showMap(listing.toAndroidLocation());
             // The offer section stays hidden until this task reports back through triggerOffer.
-            new ExistingOfferCheckTask(this, null).execute();
+            new ExistingOfferCheckTask(this).execute();
         }
     }
     
@@ -124,7 +124,7 @@ public class ListingDetailActivity extends Activity {
                 button.setEnabled(false);
                 button.setText(R.string.pending_decision);
             } else {
-                button.setOnClickListener(new MakeOfferClickListener(this, null));
+                button.setOnClickListener(new MakeOfferClickListener(this));
             }
             showVerifiedButton(listing.isPrepaid());
 
@@ -139,7 +139,7 @@ public class ListingDetailActivity extends Activity {
         // The verified button only becomes visible and clickable for prepaid listings.
         if (prepaid) {
             button.setVisibility(View.VISIBLE);
-            button.setOnClickListener(new VerifiedClickListener(this, null));
+            button.setOnClickListener(new VerifiedClickListener(this));
         }
     }
 

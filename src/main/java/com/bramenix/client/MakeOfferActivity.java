@@ -151,7 +151,7 @@ public class MakeOfferActivity extends Activity implements SlideListener {
 
     private void setupNotesWatcher() {
         notesField = (EditText) findViewById(R.id.edit_notes);
-        notesField.addTextChangedListener(new NotesTextWatcher(this, null));
+        notesField.addTextChangedListener(new NotesTextWatcher(this));
     }
 
     private void showBooyah() {
@@ -208,7 +208,7 @@ public class MakeOfferActivity extends Activity implements SlideListener {
                 progressDialog.show();
                 OfferRequest request = new OfferRequest(listing.getId(), notesField.getText()
                         .toString(), listing.getPrice(), location);
-                new MakeOfferTask(this, null).execute(request);
+                new MakeOfferTask(this).execute(request);
             }
         }
     }

@@ -355,10 +355,10 @@ public class MyActivity extends Activity {
                 if (currentTab == TAB_LISTINGS) {
                     // Only the selected tab is loaded. The other tab keeps its old content until
                     // it is selected and refreshed.
-                    new MyListingsLoadTask(this, null).execute();
+                    new MyListingsLoadTask(this).execute();
                     // Execute a task to fetch the offers if selected
                 } else if (currentTab == TAB_OFFERS) {
-                    new MyOffersLoadTask(this, null).execute();
+                    new MyOffersLoadTask(this).execute();
                 }
             }
         }

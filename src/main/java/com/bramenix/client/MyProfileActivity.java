@@ -74,7 +74,7 @@ public class MyProfileActivity extends Activity {
 
     /** Initializes the fields and context enabling attributes. */
     private void initFields() {
-        ProfileTextWatcher textWatcher = new ProfileTextWatcher(this, null);
+        ProfileTextWatcher textWatcher = new ProfileTextWatcher(this);
         progressDialog = (ProgressDialog) dialogFactory.createUpdateProfileDialog();
         // Starts false; the listeners and the update task change it through setSaving.
         saving = false;

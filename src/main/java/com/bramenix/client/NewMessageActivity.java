@@ -58,7 +58,7 @@ public class NewMessageActivity extends Activity {
      */
     private void initMessageField() {
         messageField = (EditText) findViewById(R.id.edit_message);
-        messageField.addTextChangedListener(new MessageTextWatcher(this, null));
+        messageField.addTextChangedListener(new MessageTextWatcher(this));
     }
     
     /** Inits the action bar. */

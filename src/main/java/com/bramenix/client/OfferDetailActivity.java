@@ -200,13 +200,13 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		this.callLayout.setVisibility(View.VISIBLE);
 		this.callButton = (Button)this.findViewById(R.id.btn_call);
 		if (enableCall.booleanValue()) {
-			this.callButton.setOnClickListener(new CallClickListener(this, null));
+			this.callButton.setOnClickListener(new CallClickListener(this));
 		} else {
 			this.callButton.setVisibility(View.GONE);
 		}
 		
 		this.messageButton = (Button) this.findViewById(R.id.btn_message);
-		this.messageButton.setOnClickListener(new OfferMessageClickListener(this, null));
+		this.messageButton.setOnClickListener(new OfferMessageClickListener(this));
 	}
 	
 	/**
@@ -356,13 +356,13 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		this.taskExpire.setText(TimeFormatter.formatOffered(this.offer.getCreatedAt(), this));
 		this.paidButton = (ImageButton) this.findViewById(R.id.button_paid);
 		this.paidButton.setVisibility(View.VISIBLE);
-		this.paidButton.setOnClickListener(new PaidMessageClickListener(this, null));
+		this.paidButton.setOnClickListener(new PaidMessageClickListener(this));
 	}
 	
 	private void showPaidButton() {
 		this.paidButton = (ImageButton) this.findViewById(R.id.button_paid);
 		this.paidButton.setVisibility(View.VISIBLE);
-		this.paidButton.setOnClickListener(new PaidMessageClickListener(this, null));
+		this.paidButton.setOnClickListener(new PaidMessageClickListener(this));
 	}
 	
 	private void showPayLayout() {
@@ -375,7 +375,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		this.payButton = (Button) this.findViewById(R.id.btn_pay);
 		this.payButton.setText(
 				this.getString(R.string.pay_button_text, price));
-		this.payButton.setOnClickListener(new PayClickListener(this, null));
+		this.payButton.setOnClickListener(new PayClickListener(this));
 	}
 	
 	@Override
@@ -393,7 +393,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		// The saving dialog is shown before the accept task starts; hiding it is left to whatever
 		// uses getSavingDialog.
 		this.savingDialog.show();
-		AcceptOfferTask task = new AcceptOfferTask(this, null);
+		AcceptOfferTask task = new AcceptOfferTask(this);
 		task.execute(this.offer.getId());
 	}
 	
@@ -497,7 +497,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		// load starting while one is still running.
 		if ((this.state != STATE_UNSET) && (this.state != STATE_EXPIRED)) {
 			if ((this.refreshTask == null) || (this.refreshTask.getStatus() != AsyncTask.Status.RUNNING)) {
-				this.refreshTask = new OfferDetailLoadTask(this, null);
+				this.refreshTask = new OfferDetailLoadTask(this);
 				this.refreshTask.execute(this.offer.getId());
 			}
 		}

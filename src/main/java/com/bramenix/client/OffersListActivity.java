@@ -104,7 +104,7 @@ public class OffersListActivity extends Activity {
 		// The loading dialog opens before the task starts; closing it is left to the task through
 		// getLoadingDialog.
 		this.loadingDialog.show();
-		OffersListLoadTask task = new OffersListLoadTask(this, null);
+		OffersListLoadTask task = new OffersListLoadTask(this);
 		task.execute(this.listing.getId());
 	}
 	
@@ -142,7 +142,7 @@ public class OffersListActivity extends Activity {
 			this.offersList.setDividerHeight(0);
 			this.offersList.setAdapter(adapter);
 			this.offersList.setVisibility(View.VISIBLE);
-			this.offersList.setOnItemClickListener(new OfferSelectListener(this, null));
+			this.offersList.setOnItemClickListener(new OfferSelectListener(this));
 		}
 		this.tableHeader.setText(this.formatOfferCount(adapter.getCount()));
 	}

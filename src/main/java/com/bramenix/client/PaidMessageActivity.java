@@ -41,7 +41,7 @@ public class PaidMessageActivity extends Activity {
 	
 	private void bindViews() {
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
-		this.backButton.setOnClickListener(new PaidMessageCloseListener(this, null));
+		this.backButton.setOnClickListener(new PaidMessageCloseListener(this));
 		this.paidPrice = (TextView) this.findViewById(R.id.paid_price);
 		this.listingTitle = (TextView) this.findViewById(R.id.listing_title);
 		this.listingDescription = (TextView) this.findViewById(R.id.listing_description);

@@ -65,7 +65,7 @@ public class PostListingActivity extends Activity {
 
         // One watcher serves both the want and price fields; the details field has none, so it
         // never affects step validity.
-        final FormTextWatcher textWatcher = new FormTextWatcher(this, null);
+        final FormTextWatcher textWatcher = new FormTextWatcher(this);
 
         wantEdit = (EditText) findViewById(R.id.edit_i_want);
         wantEdit.addTextChangedListener(textWatcher);
@@ -83,7 +83,7 @@ public class PostListingActivity extends Activity {
         timeList.setAdapter(new ArrayAdapter<String>(this, R.layout.list_row_pick_time,
                 buildTimeLabels()));
         timeList.setItemsCanFocus(false);
-        timeList.setOnItemClickListener(new TimeOptionClickListener(this, null));
+        timeList.setOnItemClickListener(new TimeOptionClickListener(this));
 
         wantView = (TextView) findViewById(R.id.i_want);
         descriptionView = (TextView) findViewById(R.id.i_want_description);
@@ -93,21 +93,21 @@ public class PostListingActivity extends Activity {
         flipper = (ViewFlipper) findViewById(R.id.flipper_post);
 
         wantButton = (PostStateButton) findViewById(R.id.btn_want);
-        wantButton.setOnTouchListener(new WantTabTouchListener(this, null));
+        wantButton.setOnTouchListener(new WantTabTouchListener(this));
 
         payButton = (PostStateButton) findViewById(R.id.btn_pay);
-        payButton.setOnTouchListener(new PayTabTouchListener(this, null));
+        payButton.setOnTouchListener(new PayTabTouchListener(this));
 
         needByButton = (PostStateButton) findViewById(R.id.btn_need_it_by);
-        needByButton.setOnTouchListener(new NeedByTabTouchListener(this, null));
+        needByButton.setOnTouchListener(new NeedByTabTouchListener(this));
 
-        ((Button) findViewById(R.id.btn_post_listing)).setOnClickListener(new SubmitClickListener(this, null));
+        ((Button) findViewById(R.id.btn_post_listing)).setOnClickListener(new SubmitClickListener(this));
 
         twitterButton = (Button) findViewById(R.id.btn_twitter);
-        twitterButton.setOnClickListener(new TwitterShareClickListener(this, null));
+        twitterButton.setOnClickListener(new TwitterShareClickListener(this));
 
         facebookButton = (Button) findViewById(R.id.btn_facebook);
-        facebookButton.setOnClickListener(new FacebookShareClickListener(this, null));
+        facebookButton.setOnClickListener(new FacebookShareClickListener(this));
 
         restoreSocialState();
 

@@ -17,10 +17,10 @@ public class VerifiedActivity extends Activity {
      */
     private void initViews() {
         linkButton = (Button) findViewById(R.id.btn_link);
-        linkButton.setOnClickListener(new LinkClickListener(this, null));
+        linkButton.setOnClickListener(new LinkClickListener(this));
 
         backButton = (Button) findViewById(R.id.btn_back);
-        backButton.setOnClickListener(new FinishOnClickListener(this, null));
+        backButton.setOnClickListener(new FinishOnClickListener(this));
     }
 
     @Override

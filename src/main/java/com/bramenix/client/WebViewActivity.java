@@ -40,7 +40,7 @@ public class WebViewActivity extends Activity {
         settings.setPluginsEnabled(false);
         settings.setSupportMultipleWindows(false);
 
-        webView.setWebViewClient(new WebViewPageListener(this, null));
+        webView.setWebViewClient(new WebViewPageListener(this));
         webView.loadUrl(url);
     }
 

@@ -78,7 +78,7 @@ public class MapImageView extends ImageView {
                 started.set(true);
                 StaticMapRequest.setSequence(mapTask, width);
                 StaticMapRequest.setRetryCount(mapTask, height);
-                new MapImageLoadTask(this, null).execute(mapTask);
+                new MapImageLoadTask(this).execute(mapTask);
             }
         }
     }
