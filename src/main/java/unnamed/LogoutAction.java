@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bramenix.client.MyProfileActivity;
 import com.bramenix.client.R;
+import com.markupartist.android.widget.ActionBar.AbstractAction;
 
 /**
  * Action button with the logout drawable; a click runs the runnable built for this profile
@@ -18,7 +19,7 @@ public class LogoutAction extends AbstractAction {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void performAction(View v) {
 		RunnableFactory.createRunnable(activity).run();
 	}
 }

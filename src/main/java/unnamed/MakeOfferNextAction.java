@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.bramenix.client.MakeOfferActivity;
 import com.bramenix.client.R;
+import com.markupartist.android.widget.ActionBar.AbstractAction;
 
 /**
  * Action button that copies the notes into the offer preview, hides the keyboard, and moves on.
@@ -19,7 +20,7 @@ public class MakeOfferNextAction extends AbstractAction {
     }
 
     @Override
-    public void onClick(View view) {
+    public void performAction(View view) {
         MakeOfferActivity.getOfferTextView(activity).setText(MakeOfferActivity.getNotesField(activity).getText());
         InputMethodManager imm = (InputMethodManager)(activity.getSystemService(
             Context.INPUT_METHOD_SERVICE));

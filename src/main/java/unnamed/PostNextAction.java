@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bramenix.client.PostListingActivity;
 import com.bramenix.client.R;
+import com.markupartist.android.widget.ActionBar.AbstractAction;
 
 /**
  * Next button for the posting flow; it advances only when the current step passes validation.
@@ -17,7 +18,7 @@ public class PostNextAction extends AbstractAction {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void performAction(View v) {
 		int curIndex = PostListingActivity.getFlipper(activity).getDisplayedChild();
         if (PostListingActivity.checkStepValid(activity, curIndex)) {
         	// The step is updated from the flipper's child after showNext, not from curIndex + 1.

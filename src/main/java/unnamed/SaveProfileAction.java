@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bramenix.client.MyProfileActivity;
 import com.bramenix.client.R;
+import com.markupartist.android.widget.ActionBar.AbstractAction;
 
 public class SaveProfileAction extends AbstractAction {
     
@@ -11,13 +12,13 @@ public class SaveProfileAction extends AbstractAction {
     
     public SaveProfileAction(final MyProfileActivity activity) {
         
-        // The drawable id is passed to AbstractAction as this listener's resource.
+        // The drawable id is passed to AbstractAction as this action's icon.
         super(R.drawable.btn_states_action_save);
         this.activity = activity;
     }
     
     @Override
-    public void onClick(final View view) {
+    public void performAction(final View view) {
         
         MyProfileActivity.validateAndSubmit(activity);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bramenix.client.NewMessageActivity;
 import com.bramenix.client.R;
+import com.markupartist.android.widget.ActionBar.AbstractAction;
 
 public class SendReplyAction extends AbstractAction {
     final NewMessageActivity activity;
@@ -14,7 +15,7 @@ public class SendReplyAction extends AbstractAction {
     }
 
     @Override
-    public void onClick(View v) {
+    public void performAction(View v) {
         // Disables send before starting the task so a double tap cannot send twice. The params are
         // the offer id, then the message text.
         NewMessageActivity.getSendButton(activity).setEnabled(false);

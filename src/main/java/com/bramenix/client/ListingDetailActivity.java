@@ -80,7 +80,7 @@ public class ListingDetailActivity extends Activity {
     
     private void setupActionBar() {
         ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
-        actionBar.b(R.string.listing_detail);
+        actionBar.setTitle(R.string.listing_detail);
     }
 
     private void showMap(Location location) {

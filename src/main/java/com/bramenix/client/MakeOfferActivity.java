@@ -104,11 +104,11 @@ public class MakeOfferActivity extends Activity implements SlideListener {
 
     private void setupNoteBar() {
         ActionBar bar = (ActionBar) findViewById(R.id.actionbar_make_offer_note);
-        bar.b(R.string.make_an_offer);
-        bar.b(new MakeOfferNextAction(this));
+        bar.setTitle(R.string.make_an_offer);
+        bar.addAction(new MakeOfferNextAction(this));
 
         // Send icon starts disabled; the notes watcher is the one that can enable it.
-        sendButtonIcon = (ImageView) bar.e(0);
+        sendButtonIcon = (ImageView) bar.getActionView(0);
         sendButtonIcon.setEnabled(false);
     }
 
@@ -146,7 +146,7 @@ public class MakeOfferActivity extends Activity implements SlideListener {
 
     private void setupReviewBar() {
         ActionBar bar = (ActionBar) findViewById(R.id.actionbar_review_and_send);
-        bar.b(R.string.review_and_send);
+        bar.setTitle(R.string.review_and_send);
     }
 
     private void setupNotesWatcher() {

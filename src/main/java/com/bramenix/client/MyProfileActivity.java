@@ -57,7 +57,7 @@ public class MyProfileActivity extends Activity {
     /** Inits the action bar. */
     private void initActionBar() {
         actionBar = (ActionBar) findViewById(R.id.actionbar);
-        actionBar.b(R.string.my_profile);
+        actionBar.setTitle(R.string.my_profile);
         configureActionBar(false);
     }
 
@@ -65,11 +65,11 @@ public class MyProfileActivity extends Activity {
     private void configureActionBar(boolean showSave) {
         // The actions are cleared first so that calling this again does not add duplicates. Logout
         // is always added, placed after save when save is shown.
-        actionBar.c();
+        actionBar.removeAllActions();
         if (showSave) {
-            actionBar.b(new SaveProfileAction(this));
+            actionBar.addAction(new SaveProfileAction(this));
         }
-        actionBar.b(new LogoutAction(this));
+        actionBar.addAction(new LogoutAction(this));
     }
 
     /** Initializes the fields and context enabling attributes. */

@@ -64,10 +64,10 @@ public class NewMessageActivity extends Activity {
     /** Inits the action bar. */
     private void initActionBar() {
         actionBar = (ActionBar) findViewById(R.id.actionbar);
-        actionBar.b(R.string.new_message);
-        actionBar.b(new SendReplyAction(this));
+        actionBar.setTitle(R.string.new_message);
+        actionBar.addAction(new SendReplyAction(this));
         // We can then access the button through the ImageView widget.
-        sendButton = (ImageView) actionBar.e(0);
+        sendButton = (ImageView) actionBar.getActionView(0);
         // Disabled by default
         sendButton.setEnabled(false);
     }

@@ -188,7 +188,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 	
 	private void initActionBar() {
 		this.actionBar = (ActionBar)this.findViewById(R.id.actionbar);
-		this.actionBar.b(R.string.offer_detail);
+		this.actionBar.setTitle(R.string.offer_detail);
 	}
 	
 	/**

@@ -83,7 +83,7 @@ public class OffersListActivity extends Activity {
 	
 	private void initActionBar() {
 		ActionBar actionBar = (ActionBar) this.findViewById(R.id.actionbar);
-		actionBar.b(R.string.listing_detail);
+		actionBar.setTitle(R.string.listing_detail);
 	}
 	
 	private void bindListing() {

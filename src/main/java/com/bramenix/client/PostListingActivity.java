@@ -195,8 +195,8 @@ public class PostListingActivity extends Activity {
      * showStep enables or disables.
      */
     private void initHomeIcon() {
-        actionBar.b(new PostNextAction(this));
-        homeIcon = (ImageView) actionBar.e(0);
+        actionBar.addAction(new PostNextAction(this));
+        homeIcon = (ImageView) actionBar.getActionView(0);
     }
 
     /**
@@ -213,7 +213,7 @@ public class PostListingActivity extends Activity {
                 payButton.setState(ViewState.Default);
                 // homeIcon is only set by initHomeIcon, so this check must run before homeIcon is
                 // used below.
-                if (actionBar.d() == 0) {
+                if (actionBar.getActionCount() == 0) {
                     initHomeIcon();
                 }
                 homeIcon.setEnabled(isStepValid(displayedStep));
@@ -224,7 +224,7 @@ public class PostListingActivity extends Activity {
                 wantButton.setState(ViewState.Completed);
                 needByButton.setState(ViewState.Default);
                 payButton.setState(ViewState.Selected);
-                if (actionBar.d() == 0) {
+                if (actionBar.getActionCount() == 0) {
                     initHomeIcon();
                 }
                 homeIcon.setEnabled(isStepValid(displayedStep));
@@ -236,7 +236,7 @@ public class PostListingActivity extends Activity {
                 wantButton.setState(ViewState.Completed);
                 payButton.setState(ViewState.Completed);
                 needByButton.setState(ViewState.Selected);
-                if (actionBar.d() == 0) {
+                if (actionBar.getActionCount() == 0) {
                     initHomeIcon();
                 }
                 homeIcon.setEnabled(isStepValid(displayedStep));
@@ -253,8 +253,8 @@ public class PostListingActivity extends Activity {
 
                 // The summary step has no next action, so it is removed here and re-added on the
                 // way back.
-                if (actionBar.d() != 0) {
-                    actionBar.d(0);
+                if (actionBar.getActionCount() != 0) {
+                    actionBar.removeActionAt(0);
                 }
 
                 fillSummary();
@@ -283,7 +283,7 @@ public class PostListingActivity extends Activity {
 
     private void setupActionBar() {
         actionBar = (ActionBar) findViewById(R.id.actionbar_post);
-        actionBar.b(R.string.post_listing);
+        actionBar.setTitle(R.string.post_listing);
     }
 
     public static TextView getPickedTimeView(PostListingActivity activity) {

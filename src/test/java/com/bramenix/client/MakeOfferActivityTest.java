@@ -64,7 +64,7 @@ public class MakeOfferActivityTest extends AppTestCase {
     }
 
     private static View sendButton(final MakeOfferActivity offer) {
-        return ((ActionBar) offer.findViewById(R.id.actionbar_make_offer_note)).e(0);
+        return ((ActionBar) offer.findViewById(R.id.actionbar_make_offer_note)).getActionView(0);
     }
 
     /** Writes the note and goes on to the review page. */

@@ -52,7 +52,7 @@ public class MyProfileActivityTest extends AppTestCase {
 
     /** Presses Save, the first action while the profile has edits. */
     private void save() {
-        actionBar().e(0).performClick();
+        actionBar().getActionView(0).performClick();
     }
 
     @Test
@@ -66,10 +66,10 @@ public class MyProfileActivityTest extends AppTestCase {
         assertEquals("secret1", field(R.id.edit_password).getText().toString());
         assertEquals(profile.getString(R.string.version, "1.0"),
                 ((TextView) profile.findViewById(R.id.text_version)).getText().toString());
-        assertEquals(1, actionBar().d());
+        assertEquals(1, actionBar().getActionCount());
 
         field(R.id.edit_name).setText("");
-        assertEquals(2, actionBar().d());
+        assertEquals(2, actionBar().getActionCount());
         save();
         assertEquals(profile.getString(R.string.missing_information), shownDialogTitle());
 
@@ -97,7 +97,7 @@ public class MyProfileActivityTest extends AppTestCase {
         save();
         idle();
 
-        assertEquals(1, actionBar().d());
+        assertEquals(1, actionBar().getActionCount());
         final SessionStore session = new SessionStore(profile);
         assertEquals("Hal New", session.loadUser().getName());
         assertEquals(email, session.loadUser().getEmail());
@@ -114,7 +114,7 @@ public class MyProfileActivityTest extends AppTestCase {
         signedIn("Ida");
         openProfileTab();
 
-        actionBar().e(0).performClick();
+        actionBar().getActionView(0).performClick();
 
         assertFalse(SessionStore.isLoggedIn());
         assertNull(new SessionStore(profile).loadUser());

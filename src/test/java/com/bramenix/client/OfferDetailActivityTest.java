@@ -253,7 +253,7 @@ public class OfferDetailActivityTest extends AppTestCase {
 
         detail.findViewById(R.id.btn_message).performClick();
         final NewMessageActivity message = start(NewMessageActivity.class, nextStarted(detail, NewMessageActivity.class));
-        final View send = ((ActionBar) message.findViewById(R.id.actionbar)).e(0);
+        final View send = ((ActionBar) message.findViewById(R.id.actionbar)).getActionView(0);
         assertFalse(send.isEnabled());
         ((TextView) message.findViewById(R.id.edit_message)).setText("k");
         assertFalse(send.isEnabled());

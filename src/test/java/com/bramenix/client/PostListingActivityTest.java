@@ -52,7 +52,7 @@ public class PostListingActivityTest extends AppTestCase {
     }
 
     private View next() {
-        return ((ActionBar) post.findViewById(R.id.actionbar_post)).e(0);
+        return ((ActionBar) post.findViewById(R.id.actionbar_post)).getActionView(0);
     }
 
     private int step() {
@@ -145,7 +145,7 @@ public class PostListingActivityTest extends AppTestCase {
         next().performClick();
         assertEquals(3, step());
         assertEquals("7 days", text(R.id.i_want_it_within_value));
-        assertEquals(0, ((ActionBar) post.findViewById(R.id.actionbar_post)).d());
+        assertEquals(0, ((ActionBar) post.findViewById(R.id.actionbar_post)).getActionCount());
 
         post.onBackPressed();
         assertEquals(2, step());

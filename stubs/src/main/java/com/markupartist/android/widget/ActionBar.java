@@ -1,5 +1,5 @@
 // Stand-in for the markupartist android-actionbar widget's ActionBar: a title and a row of action
-// buttons, built in code. The one-letter names are the ones the app calls.
+// buttons, built in code, with the library's names for the members that the app calls.
 package com.markupartist.android.widget;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import unnamed.ActionItem;
 
 public class ActionBar extends LinearLayout {
     private final TextView title;
@@ -39,20 +37,20 @@ public class ActionBar extends LinearLayout {
     }
 
     /** Sets the title. */
-    public void b(final int resId) {
+    public void setTitle(final int resId) {
         title.setText(resId);
     }
 
-    /** Appends an action button; a click on it, while enabled, goes to the item. */
-    public void b(final ActionItem item) {
+    /** Appends an action button; a click on it, while enabled, performs the action. */
+    public void addAction(final Action action) {
         final ImageButton button = new ImageButton(getContext());
-        button.setImageResource(item.getIconId());
+        button.setImageResource(action.getDrawable());
         button.setBackground(null);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 if (view.isEnabled()) {
-                    item.onClick(view);
+                    action.performAction(view);
                 }
             }
         });
@@ -60,22 +58,43 @@ public class ActionBar extends LinearLayout {
     }
 
     /** Removes every action. */
-    public void c() {
+    public void removeAllActions() {
         actions.removeAllViews();
     }
 
     /** Returns the number of actions. */
-    public int d() {
+    public int getActionCount() {
         return actions.getChildCount();
     }
 
     /** Removes the action at the index. */
-    public void d(final int index) {
+    public void removeActionAt(final int index) {
         actions.removeViewAt(index);
     }
 
     /** Returns the action's view (an ImageButton) at the index; index 0 is the first added. */
-    public View e(final int index) {
+    public View getActionView(final int index) {
         return actions.getChildAt(index);
+    }
+
+    /** An action of the bar: its icon, and what a click on it does. */
+    public interface Action {
+        int getDrawable();
+
+        void performAction(View view);
+    }
+
+    /** An action whose icon is the drawable given at construction. */
+    public abstract static class AbstractAction implements Action {
+        private final int drawable;
+
+        public AbstractAction(final int drawable) {
+            this.drawable = drawable;
+        }
+
+        @Override
+        public int getDrawable() {
+            return drawable;
+        }
     }
 }

@@ -7,13 +7,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bramenix.client.R;
+import com.markupartist.android.widget.ActionBar.AbstractAction;
 
-public class StartActivityClickListener extends AbstractAction {
+public class IntentAction extends AbstractAction {
     
     private Context context;
     private Intent intent;
     
-    public StartActivityClickListener(final Context context, final Intent intent, final int resourceId) {
+    public IntentAction(final Context context, final Intent intent, final int resourceId) {
         
         super(resourceId);
         this.context = context;
@@ -21,7 +22,7 @@ public class StartActivityClickListener extends AbstractAction {
     }
     
     @Override
-    public void onClick(final View view) {
+    public void performAction(final View view) {
         
         // If no app handles the intent, a short toast appears instead of crashing.
         try {
