@@ -6,10 +6,10 @@ public abstract class AcceptOfferTaskBase extends AsyncTask<String, Integer, Lis
 	/**
 	 * Returns null when authentication fails; only params[0] is used as the id.
 	 */
-	protected final Listing fetchListing(final String... params) {		
+	protected final Listing acceptOffer(final String... params) {		
 		Listing listing = null;
 		try {
-			listing = ServerApi.fetchListingById(params[0]);				
+			listing = ServerApi.acceptOffer(params[0]);				
 		} catch (final AuthenticationException ex) {
 			Logger.logError(ex);
 		}
@@ -19,6 +19,6 @@ public abstract class AcceptOfferTaskBase extends AsyncTask<String, Integer, Lis
 	
 	@Override
 	protected Listing doInBackground(String... params) {
-		return fetchListing(params);
+		return acceptOffer(params);
 	}
 }

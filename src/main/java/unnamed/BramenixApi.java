@@ -156,7 +156,7 @@ public final class BramenixApi {
                 .toString();
     }
 
-    public static String searchListingsUrl(final int price, final String description, final String title, final int timeOffset, final Location location, final boolean twitter, final boolean facebook) {
+    public static String newListingUrl(final int price, final String description, final String title, final int timeOffset, final Location location, final boolean twitter, final boolean facebook) {
         final String timeOffsetString = formatTimeOffset(timeOffset);
         final String latLng = formatLatLng(location);
         final Uri.Builder uriBuilder = baseUri().appendEncodedPath(ACCOUNT_LISTINGS_PATH)

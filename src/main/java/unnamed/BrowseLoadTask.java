@@ -30,14 +30,14 @@ public class BrowseLoadTask extends ListingSearchTaskBase {
                 BrowseActivity.setFlipperPage(activity, 1);
             }
             BrowseActivity.getListAdapter(activity).setItems(listingssnapshot.getListings());
-            // The cursor id is the wall-clock load time in milliseconds, and both labels format
+            // The last load time is the wall-clock time in milliseconds, and both labels format
             // that same value.
-            BrowseActivity.setCursorId(activity, System.currentTimeMillis());
+            BrowseActivity.setLastLoadTime(activity, System.currentTimeMillis());
             BrowseActivity.getListingList(activity).completeRefresh(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
-                    BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getCursorId(activity)))
+                    BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getLastLoadTime(activity)))
             }));
             BrowseActivity.getEmptyList(activity).completeRefresh(String.format(activity.getResources().getString(R.string.last_updated), new Object[] {
-                    BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getCursorId(activity)))
+                    BrowseActivity.getDateFormat(activity).format(new Date(BrowseActivity.getLastLoadTime(activity)))
             }));
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.bramenix.client.BrowseActivity;
 
 /**
- * Reloads listings with the current location, sort order and search query, and no category.
+ * Reloads listings with the current location, sort order and search query, and no radius.
  */
 public class BrowseSearchListener implements OnRefreshListener {
 

@@ -15,7 +15,7 @@ public class ExistingOfferCheckTask extends MyOffersTaskBase {
      * True when any fetched offer belongs to the listing shown in the activity; an empty array
      * gives false.
      */
-    private boolean isOwnListing(final Offer[] offers) {
+    private boolean hasOfferOnListing(final Offer[] offers) {
         
         for (final Offer offer : offers) {
             
@@ -31,7 +31,7 @@ public class ExistingOfferCheckTask extends MyOffersTaskBase {
         return false;
     }
     
-    protected void onListingsLoaded(final Offer[] offers) {
+    protected void onOffersLoaded(final Offer[] offers) {
         
         // Null means the fetch failed, so dialog 0 is shown instead of triggering the offer.
         if (offers == null) {
@@ -40,13 +40,13 @@ public class ExistingOfferCheckTask extends MyOffersTaskBase {
             
         } else {
             
-            ListingDetailActivity.triggerOffer(activity, isOwnListing(offers));
+            ListingDetailActivity.triggerOffer(activity, hasOfferOnListing(offers));
         }
     }
     
     @Override
     protected void onPostExecute(final Offer[] offers) {
         
-        onListingsLoaded(offers);
+        onOffersLoaded(offers);
     }
 }

@@ -30,7 +30,7 @@ public class FormTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before,
                               final int count) {
-        PostListingActivity.getHomeIcon(activity).setEnabled(
+        PostListingActivity.getNextButton(activity).setEnabled(
                 PostListingActivity.checkStepValid(activity, PostListingActivity.getFlipper(activity).getDisplayedChild()));
     }
 }

@@ -51,13 +51,13 @@ public class ListingOverlay extends MarkerOverlay {
         this.mapView = mapView;
         this.projection2 = this.mapView.getProjection();
         // The first fetch starts here, and setItems clears loading when the result arrives.
-        this.notifyListeners(new GeoLocation(this.mapView.getMapCenter()));
+        this.loadListingsAround(new GeoLocation(this.mapView.getMapCenter()));
         this.addListener(this.locationCallback);
         // Marker bounds are read once here, so later changes to the drawable are not seen.
         this.bounds = super.getBounds();
     }
     
-    void notifyListeners(GeoLocation geoLocation) {
+    void loadListingsAround(GeoLocation geoLocation) {
         this.loading = true;
         // Fetch items asynchronously, and then dispatch to ListingOverlay.setItems
         new MapItemsTask(this).execute(new ListingQuery(geoLocation, null, null, null));
@@ -117,7 +117,7 @@ public class ListingOverlay extends MarkerOverlay {
         if (this.listener != null) {
             MapListener maplistener = (MapListener) this.listener.get();
             if (maplistener != null) {
-                maplistener.onListingLocated(listing, location);
+                maplistener.onListingTapped(listing, location);
             }
         }
     }

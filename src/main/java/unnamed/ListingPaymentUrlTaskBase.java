@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 public abstract class ListingPaymentUrlTaskBase extends AsyncTask<String, Integer, String> {
 	/**
-	 * Returns null when authentication fails; only the first parameter is used as the URL.
+	 * Returns null when authentication fails; only the first parameter is used, as the listing id.
 	 */
-	protected final String fetchContent(final String... params) {		
+	protected final String fetchPaymentUrl(final String... params) {		
 		String content = null;
 		try {
-			content = ServerApi.fetchUrl(params[0]);				
+			content = ServerApi.fetchListingPaymentUrl(params[0]);				
 		} catch (final AuthenticationException ex) {
 			Logger.logError(ex);
 		}
@@ -19,6 +19,6 @@ public abstract class ListingPaymentUrlTaskBase extends AsyncTask<String, Intege
 	
 	@Override
 	protected String doInBackground(String... params) {
-		return fetchContent(params);
+		return fetchPaymentUrl(params);
 	}
 }

@@ -10,13 +10,13 @@ public class ListingQuery {
     public final SortOrder sortOrder;
     public final String query;
     // The search radius; null leaves it to the server.
-    public final Double category;
+    public final Double radius;
 
     public ListingQuery(final Location location, final SortOrder sortOrder, final String query,
-                        final Double category) {
+                        final Double radius) {
         this.location = location;
         this.sortOrder = sortOrder;
         this.query = query;
-        this.category = category;
+        this.radius = radius;
     }
 }

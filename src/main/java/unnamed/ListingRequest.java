@@ -3,7 +3,7 @@ package unnamed;
 import android.location.Location;
 
 /**
- * A new listing to post, in the order ServerApi.fetchListing takes it: description is the details
+ * A new listing to post, in the order ServerApi.postListing takes it: description is the details
  * text and title the "I want" text.
  */
 public class ListingRequest {

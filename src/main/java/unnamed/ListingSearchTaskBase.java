@@ -7,17 +7,17 @@ import android.os.AsyncTask;
  */
 public abstract class ListingSearchTaskBase extends AsyncTask<ListingQuery, Void, Object> {
 
-	   protected final ListingsSnapshot fetchListing(ListingQuery... requests)
+	   protected final ListingsSnapshot searchListings(ListingQuery... requests)
 	   {
 	      ListingsSnapshot listings = null;
 	      try 
 	      {
-	         ListingQuery r = requests[0];
+	         ListingQuery request = requests[0];
 	         // With no location fix there is nothing to search around; null shows the empty page.
-	         if( r.location == null ) {
+	         if( request.location == null ) {
 	            return null;
 	         }
-	         listings = ServerApi.fetchSearchResults(r.location,r.sortOrder,r.query,r.category);
+	         listings = ServerApi.searchListings(request.location,request.sortOrder,request.query,request.radius);
 	      } catch( AuthenticationException e ) {
 	      	Logger.log( e );
 	      }
@@ -25,8 +25,8 @@ public abstract class ListingSearchTaskBase extends AsyncTask<ListingQuery, Void
 	   }
 	   
 	   @Override
-	   protected Object doInBackground( ListingQuery... objects ) {
-	   	return fetchListing( objects );
+	   protected Object doInBackground( ListingQuery... requests ) {
+	   	return searchListings( requests );
 	   }
 	
 	

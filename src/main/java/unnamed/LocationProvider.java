@@ -91,7 +91,7 @@ class LocationProvider implements LocationSource, Releasable {
 	}
 
 	@Override
-	public void refresh() {
+	public void release() {
 		// Removal is posted to the handler and does not happen inside this call.
 		handler.post( new LocationRemover( this ) );
 	}

@@ -33,7 +33,7 @@ public final class LocationProviderHolder {
         // acquire builds a new one.
         if ((refCount == 0) && (provider != null)) {
             if (provider instanceof Releasable) {
-                ((Releasable)provider).refresh();
+                ((Releasable)provider).release();
             }
             provider = null;
         }

@@ -11,7 +11,7 @@ public abstract class MakeOfferTaskBase extends AsyncTask<OfferRequest, Void, Of
         try {
             // Only the first request is used.
             OfferRequest request = params[0];
-            offer = ServerApi.fetchOffer(request.userId, request.sessionToken, request.radius, request.location);
+            offer = ServerApi.makeOffer(request.listingId, request.message, request.price, request.location);
         } catch (AuthenticationException exception) {
             Logger.error(exception);
         }

@@ -78,9 +78,9 @@ public final class MapEraser implements Releasable {
     }
     
     @Override
-    public void refresh() {
+    public void release() {
         
-        // After refresh, eraseMap is a no-op until a new MapEraser is built.
+        // After release, eraseMap is a no-op until a new MapEraser is built.
         mapObject = null;
         eraseMethod = null;
     }

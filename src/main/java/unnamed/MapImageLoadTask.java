@@ -22,14 +22,14 @@ public final class MapImageLoadTask extends AsyncTask<StaticMapRequest, Integer,
 	 */
 	protected Bitmap loadMapBitmap(StaticMapRequest... params) {
 		return StaticMaps.fetchMapImage(params[0].location, 
-				params[0].sequence, params[0].retryCount, params[0].timestamp);
+				params[0].width, params[0].height, params[0].zoom);
 	}
 
 	protected void showBitmap(Bitmap result) {
 		// On a null result the loader stays attached and the view is left unchanged.
 		if (result != null) {
 			// The loader is cleared before the image is set.
-			MapImageView.setMapTask(imageView,null);
+			MapImageView.setMapRequest(imageView,null);
 			
 			imageView.setImageBitmap(result);
 		}

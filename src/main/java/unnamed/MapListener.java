@@ -11,7 +11,7 @@ public interface MapListener {
 	/**
 	 * Called once a listing has been placed on the map at the given point.
 	 */
-	public abstract void onListingLocated(Listing location, GeoPoint point);
+	public abstract void onListingTapped(Listing location, GeoPoint point);
 
 	/**
 	 * Called when events occur on the maps, e.g. user touched screen

@@ -48,7 +48,7 @@ public class MapTouchOverlay extends Overlay implements
         return touching;
     }
 
-    public void refresh() {
+    public void release() {
         // Refresh removes every listener.
         listeners.clear();
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.bramenix.client.BrowseActivity;
 
 /**
- * Resets the browse map overlay manager when run.
+ * Clears the touch state of the browse map's listing overlay when run.
  */
 public final class MapTouchResetRunnable implements Runnable {
 	final BrowseActivity activity;
@@ -13,6 +13,6 @@ public final class MapTouchResetRunnable implements Runnable {
     }
 
     public void run() {
-    	BrowseActivity.getMapOverlayManager(activity).reset();
+    	BrowseActivity.getListingOverlay(activity).reset();
     }
 }

@@ -5,19 +5,19 @@ import android.os.AsyncTask;
 public abstract class MessageLoadTask extends AsyncTask<String, Void, Object> {
 
     /**
-     * Fetches the messages for the token in params[0], and returns null on an authentication
+     * Fetches the messages of the offer in params[0], and returns null on an authentication
      * failure.
      */
     protected final OfferMessage[] fetchMessages(String... params) {
-        OfferMessage[] textResponses;
+        OfferMessage[] messages;
         try {
-            String messageToken = params[0];
-            textResponses = ServerApi.fetchMessages(messageToken);
+            String offerId = params[0];
+            messages = ServerApi.fetchMessages(offerId);
         } catch (AuthenticationException e) {
             Logger.logException(e);
-            textResponses = null;
+            messages = null;
         }
-        return textResponses;
+        return messages;
     }
     /* (non-Javadoc)
      * @see android.os.AsyncTask#doInBackground(Object[])

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 
 public class OfferCallTask extends AsyncTask<String, Void, Object> {
 
-    protected Boolean checkEmailAvailable(final String... params) {
+    protected Boolean requestCall(final String... params) {
         try {
-            return ServerApi.removeOffer(params[0]);
+            return ServerApi.requestCall(params[0]);
         } catch (final AuthenticationException ex) {
             Logger.log(ex);
             return false;
@@ -15,6 +15,6 @@ public class OfferCallTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return checkEmailAvailable(params);
+        return requestCall(params);
     }
 }

@@ -13,7 +13,7 @@ public class OfferDetailLoadTask extends MessageLoadTask {
 		this.activity = activity;
 	}
 
-	protected void showOffers( OfferMessage[] messages ) {
+	protected void showMessages( OfferMessage[] messages ) {
 		// Responses must be applied before refreshing, or the view shows the old data.
 		OfferDetailActivity.setMessages( activity, messages );
 		OfferDetailActivity.refreshMessages( activity );
@@ -21,7 +21,7 @@ public class OfferDetailLoadTask extends MessageLoadTask {
    
    @Override
    protected void onPostExecute( Object result ) {
-   	showOffers( (OfferMessage[]) result );
+   	showMessages( (OfferMessage[]) result );
    }
    
 }

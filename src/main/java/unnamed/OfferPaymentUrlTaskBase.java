@@ -6,11 +6,11 @@ import android.os.AsyncTask;
  * Loads the payment URL for the id in params[0]; the result is null on an authentication failure.
  */
 public abstract class OfferPaymentUrlTaskBase extends AsyncTask<String, Void, String> {
-    protected final String requestString(String... params) {
+    protected final String fetchPaymentUrl(String... params) {
         String value = null;
         try {
             // Only params[0] is used; an empty params throws.
-            value = ServerApi.fetchUrlFor(params[0]);
+            value = ServerApi.fetchOfferPaymentUrl(params[0]);
         } catch (AuthenticationException exception) {
             Logger.error(exception);
         }
@@ -19,6 +19,6 @@ public abstract class OfferPaymentUrlTaskBase extends AsyncTask<String, Void, St
 
     @Override
     protected String doInBackground(String... params) {
-        return requestString(params);
+        return fetchPaymentUrl(params);
     }
 }

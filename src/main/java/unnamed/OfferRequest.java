@@ -3,18 +3,18 @@ package unnamed;
 import android.location.Location;
 
 /**
- * Fields passed to ServerApi.fetchOffer in this order: the third value is used there as the price.
+ * Fields passed to ServerApi.makeOffer in this order.
  */
 public class OfferRequest {
-    String userId;
-    String sessionToken;
-    int radius;
+    String listingId;
+    String message;
+    int price;
     Location location;
 
-    public OfferRequest(String userId, String sessionToken, int radius, Location location) {
-        this.userId = userId;
-        this.sessionToken = sessionToken;
-        this.radius = radius;
+    public OfferRequest(String listingId, String message, int price, Location location) {
+        this.listingId = listingId;
+        this.message = message;
+        this.price = price;
         this.location = location;
     }
 }

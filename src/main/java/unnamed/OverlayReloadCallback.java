@@ -18,7 +18,7 @@ class OverlayReloadCallback implements LocationCallback {
       // The lock on the owner keeps the check and the notify atomic.
       synchronized( owner ) {
 	      if( !owner.isTouching() && !owner.loading ) {
-	         owner.notifyListeners(location);
+	         owner.loadListingsAround(location);
 	      }
       }
    }

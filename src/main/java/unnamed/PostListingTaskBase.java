@@ -12,7 +12,7 @@ public abstract class PostListingTaskBase extends AsyncTask<ListingRequest, Void
             // Only the first request is used; an empty argument list is caught and gives null.
             final ListingRequest request = requests[0];
             
-            return ServerApi.fetchListing(request.price, request.description, request.title,
+            return ServerApi.postListing(request.price, request.description, request.title,
                                           request.minutes, request.location, request.twitter,
                                           request.facebook);
         

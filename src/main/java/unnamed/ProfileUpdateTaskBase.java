@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Background login that saves the session when it succeeds.
+ * Background profile update that saves the session when it succeeds.
  */
 public abstract class ProfileUpdateTaskBase extends AsyncTask<String, Void, Object> {
 
@@ -15,16 +15,16 @@ public abstract class ProfileUpdateTaskBase extends AsyncTask<String, Void, Obje
     }
     
     /**
-     * Expects params in the order uid, token, password, uuid, and fewer than four throws.
+     * Expects params in the order name, email, password, phoneNumber, and fewer than four throws.
      */
-    protected final User login(String... params) {
+    protected final User updateProfile(String... params) {
         User user;
         try {
-            String uid = params[0];
-            String token = params[1];
+            String name = params[0];
+            String email = params[1];
             String password = params[2];
-            String uuid = params[3];
-            user = ServerApi.loginUser(uid, token, password, uuid);
+            String phoneNumber = params[3];
+            user = ServerApi.updateProfile(name, email, password, phoneNumber);
             if (user != null) {
                 session.saveSession(user, password);
             }
@@ -37,7 +37,7 @@ public abstract class ProfileUpdateTaskBase extends AsyncTask<String, Void, Obje
     
     @Override
     protected Object doInBackground(String... params) {
-        return login(params);
+        return updateProfile(params);
     }
 
 }

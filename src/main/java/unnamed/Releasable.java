@@ -4,5 +4,5 @@ package unnamed;
  * Implemented by anything that can reload its contents.
  */
 public interface Releasable {
-	void refresh();
+	void release();
 }

@@ -3,16 +3,16 @@ package unnamed;
 import android.os.AsyncTask;
 
 /**
- * Fetches one message using strings[0] and strings[1]; both must be present.
+ * Sends params[1] as a message of the offer params[0]; both must be present.
  */
 public abstract class SendMessageTaskBase extends AsyncTask<String, Void, OfferMessage> {
 	
-	   protected final OfferMessage fetchOffer(String... strings)
+	   protected final OfferMessage sendMessage(String... params)
 	   {
 	      OfferMessage message = null;
 	      try 
 	      {
-	         message = ServerApi.fetchMessage( strings[0], strings[1] );
+	         message = ServerApi.sendMessage( params[0], params[1] );
 	      } catch( AuthenticationException e ) {
 	      	Logger.log( e );
 	      }
@@ -20,8 +20,8 @@ public abstract class SendMessageTaskBase extends AsyncTask<String, Void, OfferM
 	   }
 	   
 	   @Override
-	   protected OfferMessage doInBackground(String... strings) {
-	   	return fetchOffer( strings );
+	   protected OfferMessage doInBackground(String... params) {
+	   	return sendMessage( params );
 	   }
    
 }

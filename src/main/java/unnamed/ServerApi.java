@@ -12,41 +12,41 @@ public final class ServerApi {
     /**
      * Unwraps the user object from its holder response.
      */
-    public static User fetchUserWithToken(String login, String password, String oauthToken, String oauthTokenSecret) throws AuthenticationException {
+    public static User createAccount(String name, String email, String password, String phoneNumber) throws AuthenticationException {
         UserHolder userHolder = (UserHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
-            BramenixApi.accountUrl(login, password, oauthToken, oauthTokenSecret)), UserHolder.class);
+            BramenixApi.accountUrl(name, email, password, phoneNumber)), UserHolder.class);
         return userHolder != null ? userHolder.user : null;
     }
 
-    public static User fetchUser(String login, String password) throws AuthenticationException {
+    public static User signIn(String email, String password) throws AuthenticationException {
         UserHolder userHolder = (UserHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
-            BramenixApi.authUrl(login, password)), UserHolder.class);
+            BramenixApi.authUrl(email, password)), UserHolder.class);
         return userHolder != null ? userHolder.user : null;
     }
 
-    public static User loginUser(String login, String password, String oauthToken, String oauthTokenSecret) throws AuthenticationException {
+    public static User updateProfile(String name, String email, String password, String phoneNumber) throws AuthenticationException {
         UserHolder userHolder = (UserHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
-            BramenixApi.settingsUrl(login, password, oauthToken, oauthTokenSecret)), UserHolder.class);
+            BramenixApi.settingsUrl(name, email, password, phoneNumber)), UserHolder.class);
         return userHolder != null ? userHolder.user : null;
     }
 
     /**
      * Returns only whether the status check succeeded.
      */
-    public static boolean removeOffer(String id) throws AuthenticationException {
-        return HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(BramenixApi.offerCallUrl(id)));
+    public static boolean requestCall(String offerId) throws AuthenticationException {
+        return HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(BramenixApi.offerCallUrl(offerId)));
     }
 
     public static Offer[] fetchOffers() throws AuthenticationException {
         OfferListHolder offersHolder = (OfferListHolder) BramenixApi.execute(
             HttpClientHelper.createGetRequest(BramenixApi.accountOffersUrl()), OfferListHolder.class);
-        // Never null, so callers can iterate safely.
+        // Empty when nothing was parsed; a holder without an offers field still gives null.
         return offersHolder != null ? offersHolder.offers : new Offer[] { };
     }
 
-    public static ListingsSnapshot fetchSearchResults(Location location, SortOrder order, String distance, Double price) throws AuthenticationException {
+    public static ListingsSnapshot searchListings(Location location, SortOrder order, String query, Double radius) throws AuthenticationException {
         return (ListingsSnapshot) BramenixApi.execute(HttpClientHelper.createGetRequest(
-            BramenixApi.listingsUrl(location, order, distance, price)), ListingsSnapshot.class);
+            BramenixApi.listingsUrl(location, order, query, radius)), ListingsSnapshot.class);
     }
 
     public static OfferMessage[] fetchMessages(String offerId) throws AuthenticationException {
@@ -57,11 +57,11 @@ public final class ServerApi {
     }
 
     /**
-     * Uses POST even though it fetches a message.
+     * Posts the body as a new message of the offer and returns the message made.
      */
-    public static OfferMessage fetchMessage(String offerId, String messageId) throws AuthenticationException {
+    public static OfferMessage sendMessage(String offerId, String body) throws AuthenticationException {
         MessageWrapper messageWrapper = (MessageWrapper) BramenixApi.execute(
-            HttpClientHelper.createPostRequest(BramenixApi.offerMessageUrl(offerId, messageId)), MessageWrapper.class);
+            HttpClientHelper.createPostRequest(BramenixApi.offerMessageUrl(offerId, body)), MessageWrapper.class);
         return messageWrapper != null ? messageWrapper.message : null;
     }
 
@@ -71,33 +71,30 @@ public final class ServerApi {
         return offerListHolder != null ? offerListHolder.offers : new Offer[] { };
     }
 
-    public static Listing fetchListing(int price, String title, String description,
+    public static Listing postListing(int price, String description, String title,
                                        int expiration,
                                        Location location,
                                        boolean announceOnTwitter, boolean announceOnFacebook) throws AuthenticationException {
         ListingHolder listingHolder = (ListingHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
-            BramenixApi.searchListingsUrl(price, title, description,
+            BramenixApi.newListingUrl(price, description, title,
                                         expiration,
                                         location,
                                         announceOnTwitter, announceOnFacebook)), ListingHolder.class);
         return listingHolder != null ? listingHolder.listing : null;
     }
 
-    /**
-     * The price argument goes into offerUrl; there is no radius here.
-     */
-    public static Offer fetchOffer(String listingId, String sessionToken,
+    public static Offer makeOffer(String listingId, String message,
                                            int price,
                                            Location location) throws AuthenticationException {
         OfferHolder holder = (OfferHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
-            BramenixApi.offerUrl(listingId, sessionToken, price, location)), OfferHolder.class);
+            BramenixApi.offerUrl(listingId, message, price, location)), OfferHolder.class);
         return holder != null ? holder.offer : null;
     }
 
 	/**
-	 * Despite its name, this accepts the given offer via acceptOfferUrl and returns the listing.
+	 * Accepts the given offer via acceptOfferUrl and returns the listing.
 	 */
-	public static Listing fetchListingById(String offerId) throws AuthenticationException {
+	public static Listing acceptOffer(String offerId) throws AuthenticationException {
         ListingHolder listingHolder = (ListingHolder) BramenixApi.execute(HttpClientHelper.createPostRequest(
             BramenixApi.acceptOfferUrl(offerId)), ListingHolder.class);
         return listingHolder != null ? listingHolder.listing : null;
@@ -119,20 +116,20 @@ public final class ServerApi {
 	/**
 	 * Sends a forgot-password request; true means the server accepted the email.
 	 */
-	public static boolean isValid(String email) throws AuthenticationException {
+	public static boolean requestPasswordReset(String email) throws AuthenticationException {
 		return HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(BramenixApi.forgotPasswordUrl(email)));
 	}
 
-	public static String fetchUrl(String id) throws AuthenticationException {
+	public static String fetchListingPaymentUrl(String listingId) throws AuthenticationException {
         UrlHolder urlHolder = (UrlHolder) BramenixApi.execute(
-            HttpClientHelper.createPostRequest(BramenixApi.listingPaymentsUrl(id)), UrlHolder.class);
+            HttpClientHelper.createPostRequest(BramenixApi.listingPaymentsUrl(listingId)), UrlHolder.class);
         // An empty string, never null, on failure.
         return urlHolder != null ? urlHolder.url : "";
     }
 
-    public static String fetchUrlFor(String id) throws AuthenticationException {
+    public static String fetchOfferPaymentUrl(String offerId) throws AuthenticationException {
         UrlHolder urlHolder = (UrlHolder) BramenixApi.execute(
-            HttpClientHelper.createPostRequest(BramenixApi.offerPaymentsUrl(id)), UrlHolder.class);
+            HttpClientHelper.createPostRequest(BramenixApi.offerPaymentsUrl(offerId)), UrlHolder.class);
         return urlHolder != null ? urlHolder.url : "";
     }
 }

@@ -184,7 +184,7 @@ public final class SessionStore {
     }
 
 
-    public String getUserName() {
+    public String getUserId() {
        	synchronized (SessionStore.class) {
     		return currentUser != null
     				? currentUser.getId()

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 public abstract class SignInTaskBase extends AsyncTask<String, Void, Object> {
-    private final SessionStore offerCache;
+    private final SessionStore sessionStore;
 
     /**
      * The session store is made up front so every subclass can save a session after a successful
      * fetch.
      */
     public SignInTaskBase(Context context) {
-        this.offerCache = new SessionStore(context);
+        this.sessionStore = new SessionStore(context);
     }
 
     /**
@@ -19,16 +19,16 @@ public abstract class SignInTaskBase extends AsyncTask<String, Void, Object> {
      * exception. Returns null on failed authentication, and the session is saved only for a
      * non-null user.
      */
-    protected final User fetchOffer(String... params) {
+    protected final User signIn(String... params) {
         User currentUser;
 
         try {
             String email    = params[0];
             String password = params[1];
 
-            currentUser = ServerApi.fetchUser(email, password);
+            currentUser = ServerApi.signIn(email, password);
             if (currentUser != null)
-                offerCache.saveSession(currentUser, password);
+                sessionStore.saveSession(currentUser, password);
         }
         catch (AuthenticationException e) {
             Logger.log(e);
@@ -40,6 +40,6 @@ public abstract class SignInTaskBase extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return fetchOffer(params);
+        return signIn(params);
     }
 }

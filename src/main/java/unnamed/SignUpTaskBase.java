@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Background user fetch by token that saves the session on success.
+ * Background sign-up that saves the session of the new account on success.
  */
 public abstract class SignUpTaskBase extends AsyncTask<String, Void, Object> {
 
@@ -15,17 +15,17 @@ public abstract class SignUpTaskBase extends AsyncTask<String, Void, Object> {
     }
     
     /**
-     * Expects four params in the order uid, token, password, uuid; authentication failures come
-     * back as null.
+     * Expects four params in the order name, email, password, phoneNumber; authentication failures
+     * come back as null.
      */
-    protected final User fetchUser(String... params) {
+    protected final User signUp(String... params) {
         User user;
         try {
-            String uid = params[0];
-            String token = params[1];
+            String name = params[0];
+            String email = params[1];
             String password = params[2];
-            String uuid = params[3];
-            user = ServerApi.fetchUserWithToken(uid, token, password, uuid);
+            String phoneNumber = params[3];
+            user = ServerApi.createAccount(name, email, password, phoneNumber);
             if (user != null) {
                 session.saveSession(user, password);
             }
@@ -38,7 +38,7 @@ public abstract class SignUpTaskBase extends AsyncTask<String, Void, Object> {
     
     @Override
     protected Object doInBackground(String... params) {
-        return fetchUser(params);
+        return signUp(params);
     }
 
 }

@@ -4,30 +4,30 @@ import android.location.Location;
 
 public final class StaticMapRequest {
     final Location location;
-    int retryCount;
-    int sequence;
-    final int timestamp;
+    int height;
+    int width;
+    final int zoom;
     
     /**
-     * The parameters come in the order sequence, retryCount, timestamp, location.
+     * The parameters come in the order width, height, zoom, location.
      */
-    public StaticMapRequest(int p, int n, int t, Location loc) {
-        sequence = p;
-        retryCount = n;
-        timestamp = t;
-        location = loc;
+    public StaticMapRequest(int width, int height, int zoom, Location location) {
+        this.width = width;
+        this.height = height;
+        this.zoom = zoom;
+        this.location = location;
     }
     
     /**
      * Sets the field and returns the value that was assigned.
      */
-    public static int setSequence(StaticMapRequest state, int p) {
-        state.sequence = p;
-        return p;
+    public static int setWidth(StaticMapRequest request, int width) {
+        request.width = width;
+        return width;
     }
     
-    public static int setRetryCount(StaticMapRequest state, int n) {
-        state.retryCount = n;
-        return n;
+    public static int setHeight(StaticMapRequest request, int height) {
+        request.height = height;
+        return height;
     }
 }

@@ -16,7 +16,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        Location checkLocation = PostListingActivity.getAccountState(activity).getLocation();
+        Location checkLocation = PostListingActivity.getLocationSource(activity).getLocation();
         if (checkLocation != null) {
             PostListingActivity.getProgressDialog(activity).show();
             new PostListingTask(activity)

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.bramenix.client.PostListingActivity;
 
 /**
- * Stores the chosen time option and reenables the home icon based on the current step.
+ * Stores the chosen time option and enables the next button when the current step is valid.
  */
 public final class TimeOptionClickListener implements AdapterView.OnItemClickListener {
     final PostListingActivity activity;
@@ -19,9 +19,9 @@ public final class TimeOptionClickListener implements AdapterView.OnItemClickLis
         int[] options = PostListingActivity.getTimeOptions(activity);
         // The stored value is options[position], not the position itself, so options and the list
         // items must line up.
-        PostListingActivity.setSelectedTimeIndex(activity, options[position]);
+        PostListingActivity.setSelectedHours(activity, options[position]);
         PostListingActivity.getPickedTimeView(activity).setText((String)PostListingActivity.getTimeList(activity).getAdapter().getItem(position));
-        PostListingActivity.getHomeIcon(activity)
+        PostListingActivity.getNextButton(activity)
             .setEnabled(
                 PostListingActivity.checkStepValid(activity, PostListingActivity.getFlipper(activity).getDisplayedChild()));
     }

@@ -89,7 +89,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
     private SortOrder sortOrder = SortOrder.Distance;
 
     /** Time of the last load, in milliseconds. */
-    private long cursorId;
+    private long lastLoadTime;
 
     /** Move events of the current touch on the empty results list. */
     private int page;
@@ -169,7 +169,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
     }
 
     @Override
-    public void onListingLocated(Listing listing, GeoPoint point) {
+    public void onListingTapped(Listing listing, GeoPoint point) {
         annotation.show(listing, mapView.getProjection().toPixels(point, null));
     }
 
@@ -266,13 +266,13 @@ public class BrowseActivity extends MapActivity implements MapListener,
         return activity.listAdapter;
     }
 
-    public static long setCursorId(BrowseActivity activity, long time) {
-        activity.cursorId = time;
+    public static long setLastLoadTime(BrowseActivity activity, long time) {
+        activity.lastLoadTime = time;
         return time;
     }
 
-    public static long getCursorId(BrowseActivity activity) {
-        return activity.cursorId;
+    public static long getLastLoadTime(BrowseActivity activity) {
+        return activity.lastLoadTime;
     }
 
     public static PullToRefreshListView getListingList(BrowseActivity activity) {
@@ -304,7 +304,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
         return activity.searchEdit.getText().toString();
     }
 
-    public static ListingOverlay getMapOverlayManager(BrowseActivity activity) {
+    public static ListingOverlay getListingOverlay(BrowseActivity activity) {
         return activity.listingOverlay;
     }
 

@@ -291,7 +291,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 		if (this.messages != null) {
 			for (OfferMessage msg : this.messages) {
 				this.messageAdapter.addMessage(
-						msg.getUserId().equals(this.session.getUserName()), 
+						msg.getUserId().equals(this.session.getUserId()), 
 						TimeFormatter.formatDateTime(msg.getUpdatedAt(), this), 
 						msg.getBody());
 			}

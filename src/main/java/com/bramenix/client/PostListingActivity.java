@@ -48,9 +48,9 @@ import unnamed.PostNextAction;
  */
 public class PostListingActivity extends Activity {
 
-    public static int setSelectedTimeIndex(PostListingActivity activity, int i) {
-        activity.selectedTimeIndex = i;
-        return i;
+    public static int setSelectedHours(PostListingActivity activity, int hours) {
+        activity.selectedHours = hours;
+        return hours;
     }
 
     /**
@@ -191,12 +191,12 @@ public class PostListingActivity extends Activity {
     }
 
     /**
-     * Adds the next action to the action bar and caches its view at index 0 as homeIcon, which
+     * Adds the next action to the action bar and caches its view at index 0 as nextButton, which
      * showStep enables or disables.
      */
-    private void initHomeIcon() {
+    private void addNextAction() {
         actionBar.addAction(new PostNextAction(this));
-        homeIcon = (ImageView) actionBar.getActionView(0);
+        nextButton = (ImageView) actionBar.getActionView(0);
     }
 
     /**
@@ -211,12 +211,12 @@ public class PostListingActivity extends Activity {
                 wantButton.setState(ViewState.Default);
                 needByButton.setState(ViewState.Default);
                 payButton.setState(ViewState.Default);
-                // homeIcon is only set by initHomeIcon, so this check must run before homeIcon is
-                // used below.
+                // nextButton is only set by addNextAction, so this check must run before nextButton
+                // is used below.
                 if (actionBar.getActionCount() == 0) {
-                    initHomeIcon();
+                    addNextAction();
                 }
-                homeIcon.setEnabled(isStepValid(displayedStep));
+                nextButton.setEnabled(isStepValid(displayedStep));
             } break;
 
             case STEP_PAY: {
@@ -225,9 +225,9 @@ public class PostListingActivity extends Activity {
                 needByButton.setState(ViewState.Default);
                 payButton.setState(ViewState.Selected);
                 if (actionBar.getActionCount() == 0) {
-                    initHomeIcon();
+                    addNextAction();
                 }
-                homeIcon.setEnabled(isStepValid(displayedStep));
+                nextButton.setEnabled(isStepValid(displayedStep));
             } break;
 
             case STEP_NEED_BY: {
@@ -237,9 +237,9 @@ public class PostListingActivity extends Activity {
                 payButton.setState(ViewState.Completed);
                 needByButton.setState(ViewState.Selected);
                 if (actionBar.getActionCount() == 0) {
-                    initHomeIcon();
+                    addNextAction();
                 }
-                homeIcon.setEnabled(isStepValid(displayedStep));
+                nextButton.setEnabled(isStepValid(displayedStep));
             } break;
 
             case STEP_DONE: {
@@ -314,8 +314,8 @@ public class PostListingActivity extends Activity {
         setFacebookSelected(session.isFacebookSharing());
     }
 
-    public static ImageView getHomeIcon(PostListingActivity activity) {
-        return activity.homeIcon;
+    public static ImageView getNextButton(PostListingActivity activity) {
+        return activity.nextButton;
     }
 
     private void fillSummary() {
@@ -326,11 +326,10 @@ public class PostListingActivity extends Activity {
     }
 
     /**
-     * selectedTimeIndex is multiplied as if it were an hour count, e.g. 3 gives 180 minutes.
-     * Whoever sets it must therefore store hours, not a list position.
+     * selectedHours is an hour count, e.g. 3 gives 180 minutes.
      */
     private int getSelectedMinutes() {
-        return selectedTimeIndex * MINUTES_PER_HOUR;
+        return selectedHours * MINUTES_PER_HOUR;
     }
 
     public static PostStateButton getNeedByButton(PostListingActivity activity) {
@@ -366,8 +365,8 @@ public class PostListingActivity extends Activity {
         return activity.wantButton;
     }
 
-    public static LocationSource getAccountState(PostListingActivity activity) {
-        return activity.accountState;
+    public static LocationSource getLocationSource(PostListingActivity activity) {
+        return activity.locationSource;
     }
 
     public static ProgressDialog getProgressDialog(PostListingActivity activity) {
@@ -513,7 +512,7 @@ public class PostListingActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.accountState = LocationProviderHolder.acquire(this);
+        this.locationSource = LocationProviderHolder.acquire(this);
     }
 
     /**
@@ -556,15 +555,15 @@ public class PostListingActivity extends Activity {
     private TextView payValueView;
     private TextView timeValueView;
     
-    private LocationSource accountState;
+    private LocationSource locationSource;
     private Button twitterButton;
     private Button facebookButton;
 
     /**
-     * Holds hours (see getSelectedMinutes); set from outside through setSelectedTimeIndex.
+     * Holds hours (see getSelectedMinutes); set from outside through setSelectedHours.
      */
-    private int selectedTimeIndex = 0;
+    private int selectedHours = 0;
     private ProgressDialog progressDialog;
     private SessionStore session;
-    private ImageView homeIcon;
+    private ImageView nextButton;
 }

@@ -98,7 +98,7 @@ public class AccountRulesTest extends AppTestCase {
                 HttpClientHelper.createPostRequest(BramenixApi.authUrl(user.getEmail(), "wrong"))));
         assertThrows(AuthenticationException.class, () -> HttpClientHelper.executeForStatus(
                 HttpClientHelper.createGetRequest(BramenixApi.accountOffersUrl())));
-        assertThrows(AuthenticationException.class, () -> ServerApi.fetchUser(user.getEmail(), "wrong"));
+        assertThrows(AuthenticationException.class, () -> ServerApi.signIn(user.getEmail(), "wrong"));
 
         // Another non-2xx: a status exception, false, or null from the API layer.
         final HttpStatusException taken = assertThrows(HttpStatusException.class,
@@ -107,12 +107,12 @@ public class AccountRulesTest extends AppTestCase {
         assertEquals(422, taken.getStatusCode());
         assertFalse(HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(
                 BramenixApi.forgotPasswordUrl("nobody@example.com"))));
-        assertNull(ServerApi.fetchUserWithToken("Kim", user.getEmail(), "pass1", "5551234567"));
+        assertNull(ServerApi.createAccount("Kim", user.getEmail(), "pass1", "5551234567"));
 
         // Each failure released its connection: the next calls go through.
         assertTrue(HttpClientHelper.executeForStatus(HttpClientHelper.createPostRequest(
                 BramenixApi.forgotPasswordUrl(user.getEmail()))));
-        assertEquals(user.getId(), ServerApi.fetchUser(user.getEmail(), "pass1").getId());
+        assertEquals(user.getId(), ServerApi.signIn(user.getEmail(), "pass1").getId());
     }
 
     @Test

@@ -71,7 +71,7 @@ public abstract class AppTestCase {
     /** Signs a new user up on the server (that user's session cookie is then the app's). */
     protected static User signUp(final String name, final String password) throws Exception {
         final String email = name.toLowerCase().replace(' ', '.') + "." + UUID.randomUUID() + "@example.com";
-        return ServerApi.fetchUserWithToken(name, email, password, "5551234567");
+        return ServerApi.createAccount(name, email, password, "5551234567");
     }
 
     /** A user signed up and kept as the app's stored session, as after a sign-in. */
@@ -88,13 +88,13 @@ public abstract class AppTestCase {
         final Location place = new Location("");
         place.setLatitude(latitude);
         place.setLongitude(longitude);
-        return ServerApi.fetchListing(price, "About " + title, title, minutes, place, false, false);
+        return ServerApi.postListing(price, "About " + title, title, minutes, place, false, false);
     }
 
     /** The posted listing as a newly signed-in user finds it in the browse list near the place. */
     protected static Listing browsed(final Listing posted, final Location place) throws Exception {
         signedIn("Buyer");
-        for (final Listing listing : ServerApi.fetchSearchResults(place, SortOrder.Distance, null, null).getListings()) {
+        for (final Listing listing : ServerApi.searchListings(place, SortOrder.Distance, null, null).getListings()) {
             if (listing.getId().equals(posted.getId())) {
                 return listing;
             }

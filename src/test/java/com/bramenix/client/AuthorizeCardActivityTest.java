@@ -24,7 +24,7 @@ public class AuthorizeCardActivityTest extends AppTestCase {
         final Location location = new Location("test");
         location.setLatitude(40.0);
         location.setLongitude(-74.0);
-        posted[0] = ServerApi.fetchListing(40, "Inside and out", "Wash my car", 60, location, false, false);
+        posted[0] = ServerApi.postListing(40, "Inside and out", "Wash my car", 60, location, false, false);
         return start(AuthorizeCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthorizeCardActivity.class)
                 .putExtra("extras_listing", ObjectRegistry.store(posted[0])));
     }

@@ -201,7 +201,7 @@ public class BrowseActivityTest extends AppTestCase {
         assertEquals(browse.getString(R.string.pull_to_refresh_pull_label),
                 header(list, R.id.pull_to_refresh_text).getText().toString());
         final String stamp = browse.getString(R.string.last_updated,
-                BrowseActivity.getDateFormat(browse).format(new Date(BrowseActivity.getCursorId(browse))));
+                BrowseActivity.getDateFormat(browse).format(new Date(BrowseActivity.getLastLoadTime(browse))));
         assertEquals(stamp, header(list, R.id.pull_to_refresh_updated_at).getText().toString());
         assertEquals(stamp, header(empty, R.id.pull_to_refresh_updated_at).getText().toString());
     }

@@ -72,7 +72,7 @@ public class ListingDetailActivityTest extends AppTestCase {
     @Test
     public void showsPendingDecisionWhenTheUserAlreadyOffered() throws Exception {
         final Listing listing = browsed(postListing("Tuba", 60, 300, LATITUDE, LONGITUDE));
-        ServerApi.fetchOffer(listing.getId(), "I have one", listing.getPrice(), listing.toAndroidLocation());
+        ServerApi.makeOffer(listing.getId(), "I have one", listing.getPrice(), listing.toAndroidLocation());
         final ListingDetailActivity detail = open(listing);
 
         final Button button = (Button) detail.findViewById(R.id.btn_got_that);
@@ -88,7 +88,7 @@ public class ListingDetailActivityTest extends AppTestCase {
         final Listing posted = postListing("Piano", 900, 300, LATITUDE, LONGITUDE);
         // The poster authorises a card on the billing page, as the posting flow's web view does.
         server.approvePayments(true);
-        final HttpURLConnection card = (HttpURLConnection) new URL(ServerApi.fetchUrl(posted.getId())).openConnection();
+        final HttpURLConnection card = (HttpURLConnection) new URL(ServerApi.fetchListingPaymentUrl(posted.getId())).openConnection();
         card.setInstanceFollowRedirects(false);
         assertEquals(302, card.getResponseCode());
         final ListingDetailActivity detail = open(browsed(posted));

@@ -169,7 +169,7 @@ public class MakeOfferActivityTest extends AppTestCase {
     @Test
     public void aRefusedOfferShowsTheErrorDialogAndTheSliderCanSendAgain() throws Exception {
         final Listing listing = listing("Tent", 40, 300);
-        ServerApi.fetchOffer(listing.getId(), "First try", listing.getPrice(), listing.toAndroidLocation());
+        ServerApi.makeOffer(listing.getId(), "First try", listing.getPrice(), listing.toAndroidLocation());
         fixAt(LATITUDE, LONGITUDE);
         final MakeOfferActivity offer = open(listing);
         review(offer, "Second try");

@@ -76,19 +76,19 @@ public class MyActivityTest extends AppTestCase {
     @Test
     public void listsMyListingsAndOffersAndOpensWhatIsTapped() throws Exception {
         final User me = signedIn("Me");
-        ServerApi.fetchListing(20, "", "Paint my fence", 600, HERE, false, false);
-        final Listing bike = ServerApi.fetchListing(35, "", "Fix my bike", 600, HERE, false, false);
-        final Listing dog = ServerApi.fetchListing(15, "", "Walk my dog", 600, HERE, false, false);
+        ServerApi.postListing(20, "", "Paint my fence", 600, HERE, false, false);
+        final Listing bike = ServerApi.postListing(35, "", "Fix my bike", 600, HERE, false, false);
+        final Listing dog = ServerApi.postListing(15, "", "Walk my dog", 600, HERE, false, false);
         final User other = signUp("Other", "secret1");
-        final Offer bikeOffer = ServerApi.fetchOffer(bike.getId(), "On it", 0, HERE);
-        ServerApi.fetchOffer(dog.getId(), "Sure", 12, HERE);
-        final Listing lawn = ServerApi.fetchListing(50, "", "Mow my lawn", 600, HERE, false, false);
-        ServerApi.fetchUser(me.getEmail(), "secret1");
-        ServerApi.fetchListingById(bikeOffer.getId());
-        final Offer mine = ServerApi.fetchOffer(lawn.getId(), "Tomorrow", 45, HERE);
-        ServerApi.fetchUser(other.getEmail(), "secret1");
-        ServerApi.fetchListingById(mine.getId());
-        ServerApi.fetchUser(me.getEmail(), "secret1");
+        final Offer bikeOffer = ServerApi.makeOffer(bike.getId(), "On it", 0, HERE);
+        ServerApi.makeOffer(dog.getId(), "Sure", 12, HERE);
+        final Listing lawn = ServerApi.postListing(50, "", "Mow my lawn", 600, HERE, false, false);
+        ServerApi.signIn(me.getEmail(), "secret1");
+        ServerApi.acceptOffer(bikeOffer.getId());
+        final Offer mine = ServerApi.makeOffer(lawn.getId(), "Tomorrow", 45, HERE);
+        ServerApi.signIn(other.getEmail(), "secret1");
+        ServerApi.acceptOffer(mine.getId());
+        ServerApi.signIn(me.getEmail(), "secret1");
 
         final MyActivity activity = activityTab();
         assertEquals(0, page(activity));
@@ -126,13 +126,13 @@ public class MyActivityTest extends AppTestCase {
     @Test
     public void pullToRefreshReloadsAndShowsWhenItLastUpdated() throws Exception {
         final User me = signedIn("Puller");
-        ServerApi.fetchListing(20, "", "Paint my fence", 600, HERE, false, false);
+        ServerApi.postListing(20, "", "Paint my fence", 600, HERE, false, false);
         signUp("Lender", "secret1");
-        final Listing ladder = ServerApi.fetchListing(10, "", "Lend me a ladder", 600, HERE, false, false);
-        ServerApi.fetchUser(me.getEmail(), "secret1");
-        ServerApi.fetchOffer(ladder.getId(), "Sure", 0, HERE);
+        final Listing ladder = ServerApi.postListing(10, "", "Lend me a ladder", 600, HERE, false, false);
+        ServerApi.signIn(me.getEmail(), "secret1");
+        ServerApi.makeOffer(ladder.getId(), "Sure", 0, HERE);
         final MyActivity activity = activityTab();
-        ServerApi.fetchListing(35, "", "Fix my bike", 600, HERE, false, false);
+        ServerApi.postListing(35, "", "Fix my bike", 600, HERE, false, false);
 
         assertRefreshedByAPull(activity, R.id.listings_list);
         assertEquals("Fix my bike", text(row(activity, R.id.listings_list, 1), R.id.listing_title));
@@ -198,7 +198,7 @@ public class MyActivityTest extends AppTestCase {
     @Test
     public void whatTheOffersScreenReturnsIsActedOn() throws Exception {
         signedIn("Chooser");
-        ServerApi.fetchListing(20, "", "Paint my fence", 600, HERE, false, false);
+        ServerApi.postListing(20, "", "Paint my fence", 600, HERE, false, false);
         final MyActivity activity = activityTab();
 
         // An offer accepted there comes back with its listing, and its detail opens.

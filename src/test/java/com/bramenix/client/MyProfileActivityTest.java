@@ -104,7 +104,7 @@ public class MyProfileActivityTest extends AppTestCase {
         assertEquals("5559876543", session.loadUser().getPhoneNumber());
         assertEquals("secret2", session.loadPassword());
         ServerApi.clearSession();
-        final User onServer = ServerApi.fetchUser(email, "secret2");
+        final User onServer = ServerApi.signIn(email, "secret2");
         assertEquals("Hal New", onServer.getName());
         assertEquals("5559876543", onServer.getPhoneNumber());
     }

@@ -62,15 +62,15 @@ public class OfferDetailActivityTest extends AppTestCase {
     private static Deal deal() throws Exception {
         final Deal deal = new Deal();
         deal.owner = signUp("Ann", PASSWORD);
-        deal.listingId = ServerApi.fetchListing(40, "Inside and out", "Wash my car", 60, here(), false, false).getId();
+        deal.listingId = ServerApi.postListing(40, "Inside and out", "Wash my car", 60, here(), false, false).getId();
         deal.bidder = signUp("Bob", PASSWORD);
-        deal.offerId = ServerApi.fetchOffer(deal.listingId, "I can do it today", 35, here()).getId();
+        deal.offerId = ServerApi.makeOffer(deal.listingId, "I can do it today", 35, here()).getId();
         return deal;
     }
 
     /** Makes the user the server session's and the app's stored user. */
     private static void signIn(final User user) throws Exception {
-        ServerApi.fetchUser(user.getEmail(), PASSWORD);
+        ServerApi.signIn(user.getEmail(), PASSWORD);
         new SessionStore(RuntimeEnvironment.getApplication()).saveSession(user, PASSWORD);
     }
 
@@ -78,7 +78,7 @@ public class OfferDetailActivityTest extends AppTestCase {
     private static Deal acceptedDeal() throws Exception {
         final Deal deal = deal();
         signIn(deal.owner);
-        ServerApi.fetchListingById(deal.offerId);
+        ServerApi.acceptOffer(deal.offerId);
         return deal;
     }
 
@@ -197,9 +197,9 @@ public class OfferDetailActivityTest extends AppTestCase {
         assertTrue(shown(pending, R.id.btn_message));
 
         signIn(deal.owner);
-        ServerApi.fetchListingById(deal.offerId);
+        ServerApi.acceptOffer(deal.offerId);
         server.approvePayments(true);
-        new URL(ServerApi.fetchUrlFor(deal.offerId)).openStream().close();
+        new URL(ServerApi.fetchOfferPaymentUrl(deal.offerId)).openStream().close();
         signIn(deal.bidder);
         final OfferDetailActivity complete = start(OfferDetailActivity.class, myOfferDetail());
         idle();
@@ -240,9 +240,9 @@ public class OfferDetailActivityTest extends AppTestCase {
     @Test
     public void messagesListTheOfferAndRepliesAndANewMessageIsSentAndListed() throws Exception {
         final Deal deal = deal();
-        ServerApi.fetchMessage(deal.offerId, "Is it very dirty?");
+        ServerApi.sendMessage(deal.offerId, "Is it very dirty?");
         signIn(deal.owner);
-        ServerApi.fetchMessage(deal.offerId, "Only a little");
+        ServerApi.sendMessage(deal.offerId, "Only a little");
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailActivity.class)
                 .putExtra("extras_offer_detail_offer", ObjectRegistry.store(ServerApi.fetchOffersFor(deal.listingId)[0]))
                 .putExtra("extras_offer_detail_listing", ObjectRegistry.store(ServerApi.fetchListings()[0]));

@@ -26,7 +26,7 @@ public class OffersListActivityTest extends AppTestCase {
     @Test
     public void postedScreenPostsAnotherOrOpensTheListingWithNoOffersYet() throws Exception {
         signedIn("Poster");
-        final Listing listing = ServerApi.fetchListing(15, "Two hours", "Dog walk", 60, at(40, -75), false, false);
+        final Listing listing = ServerApi.postListing(15, "Two hours", "Dog walk", 60, at(40, -75), false, false);
         final ListingPostedActivity another = start(ListingPostedActivity.class,
                 carrying(R.string.extras_listing, listing));
         another.findViewById(R.id.btn_post_new_listing).performClick();
@@ -51,12 +51,12 @@ public class OffersListActivityTest extends AppTestCase {
     @Test
     public void showsEachOfferWithPriceAndMilesAndOpensItsDetail() throws Exception {
         final User owner = signUp("Owner", "secret1");
-        final Listing listing = ServerApi.fetchListing(40, "", "Fix my bike", 600, at(40, -75), false, false);
+        final Listing listing = ServerApi.postListing(40, "", "Fix my bike", 600, at(40, -75), false, false);
         signUp("Near", "secret1");
-        ServerApi.fetchOffer(listing.getId(), "Happy to", 0, at(40 + 2.0 / 69.05, -75));
+        ServerApi.makeOffer(listing.getId(), "Happy to", 0, at(40 + 2.0 / 69.05, -75));
         signUp("Far", "secret1");
-        final Offer far = ServerApi.fetchOffer(listing.getId(), "For 30", 30, at(40 + 5.0 / 69.05, -75));
-        ServerApi.fetchUser(owner.getEmail(), "secret1");
+        final Offer far = ServerApi.makeOffer(listing.getId(), "For 30", 30, at(40 + 5.0 / 69.05, -75));
+        ServerApi.signIn(owner.getEmail(), "secret1");
 
         final OffersListActivity offers = start(OffersListActivity.class,
                 carrying(R.string.extras_offers_list, listing));

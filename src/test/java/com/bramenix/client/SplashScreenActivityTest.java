@@ -76,7 +76,7 @@ public class SplashScreenActivityTest extends AppTestCase {
     @Test
     public void storedPasswordTheServerNoLongerTakesOpensLogin() throws Exception {
         final User user = signedIn("Eve");
-        ServerApi.loginUser(user.getName(), user.getEmail(), "changed1", user.getPhoneNumber());
+        ServerApi.updateProfile(user.getName(), user.getEmail(), "changed1", user.getPhoneNumber());
         ServerApi.clearSession();
         final SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
 

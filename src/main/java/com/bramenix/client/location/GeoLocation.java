@@ -43,7 +43,7 @@ public class GeoLocation extends Location implements Cloneable {
     }
 
     public GeoPoint toGeoPoint(){
-        return new GeoPoint(getLatitudeE62(), getLongitudeE62());
+        return new GeoPoint(getLatitudeE6(), getLongitudeE6());
     }
     
     public void setGeoPoint(GeoPoint geoPoint) {
@@ -56,12 +56,12 @@ public class GeoLocation extends Location implements Cloneable {
         setLongitude(longitude);
     }
 
-    public int getLatitudeE62() {
+    public int getLatitudeE6() {
         // The cast truncates toward zero instead of rounding.
         return (int) (getLatitude() * microDegreeScale);
     }
 
-    public int getLongitudeE62() {
+    public int getLongitudeE6() {
         return (int) (getLongitude() * microDegreeScale);
     }
 

@@ -18,7 +18,7 @@ import unnamed.MapImageLoadTask;
  */
 public class MapImageView extends ImageView {
 
-    private StaticMapRequest mapTask = null;
+    private StaticMapRequest mapRequest = null;
     /**
      * Set once the load starts. After that, prepareTask no longer replaces the task.
      */
@@ -41,14 +41,14 @@ public class MapImageView extends ImageView {
         this.centerDrawable = drawable;
     }
 
-    public static StaticMapRequest setMapTask(MapImageView mapImageView, StaticMapRequest mapTask) {
-        mapImageView.mapTask = mapTask;
-        return mapTask;
+    public static StaticMapRequest setMapRequest(MapImageView mapImageView, StaticMapRequest mapRequest) {
+        mapImageView.mapRequest = mapRequest;
+        return mapRequest;
     }
 
-    public void prepareTask(Location location, int retry) {
+    public void prepareTask(Location location, int zoom) {
         if (!started.get()) {
-            mapTask = new StaticMapRequest(0, 0, retry, location);
+            mapRequest = new StaticMapRequest(0, 0, zoom, location);
         }
     }
 
@@ -73,12 +73,12 @@ public class MapImageView extends ImageView {
         int height = bottom - top;
         // A zero-size layout is skipped, so the load waits for real dimensions.
         if (width != 0 && height != 0) {
-            if (mapTask != null && !started.get()) {
+            if (mapRequest != null && !started.get()) {
                 // Marked before executing, so later layout passes cannot launch a second load.
                 started.set(true);
-                StaticMapRequest.setSequence(mapTask, width);
-                StaticMapRequest.setRetryCount(mapTask, height);
-                new MapImageLoadTask(this).execute(mapTask);
+                StaticMapRequest.setWidth(mapRequest, width);
+                StaticMapRequest.setHeight(mapRequest, height);
+                new MapImageLoadTask(this).execute(mapRequest);
             }
         }
     }
