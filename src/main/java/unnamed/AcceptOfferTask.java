@@ -4,7 +4,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.bramenix.client.OfferDetailActivity;
 
 /**
- * Loads a listing for an offer and reports the outcome on the offer detail screen.
+ * Accepts an offer and reports the outcome on the offer detail screen.
  */
 public class AcceptOfferTask extends AcceptOfferTaskBase {
 	final OfferDetailActivity activity;

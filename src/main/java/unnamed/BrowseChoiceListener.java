@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramenix.client.WelcomeActivity;
 
 /**
- * Cancel button handler: result code 2 tells the caller the user cancelled.
+ * Browse button handler: result code 2 tells the caller to open Browse.
  */
 public class BrowseChoiceListener implements View.OnClickListener {
 	final WelcomeActivity activity;
@@ -17,7 +17,7 @@ public class BrowseChoiceListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Result codes 1 and 2 must match what the calling activity checks.
-		activity.setResult(2);
+		activity.setResult(WelcomeActivity.OPTION_BROWSE_LISTINGS);
 		activity.finish();
 	}
 }

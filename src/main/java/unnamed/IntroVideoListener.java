@@ -24,7 +24,6 @@ public class IntroVideoListener implements View.OnClickListener {
 				VideoPlaybackActivity.class);
 		// The URL comes from a string resource. An unparsable value still yields a Uri here.
 		intent.setData(Uri.parse(activity.getString(R.string.intro_video_url)));
-		// Request code 0 comes back to the welcome activity's result handler.
 		activity.startActivityForResult(intent, 0);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramenix.client.MyActivity;
 
 /**
- * Refreshes the offers tab unless a load is already marked busy.
+ * Refreshes the listings tab unless a load is already marked busy.
  */
 public class ListingsTabClickListener implements View.OnClickListener {
 	final MyActivity activity;
@@ -18,7 +18,7 @@ public class ListingsTabClickListener implements View.OnClickListener {
     	if (!MyActivity.getBusy(activity).get()) {
     		MyActivity.selectTab(activity, 0);
     		
-    		// Unlike the listings refresh, the child view is shown before the progress dialog.
+    		// Unlike the offers refresh, the child view is shown before the progress dialog.
     		activity.showChild(0);
     		MyActivity.getProgressDialog(activity).show();
     		new MyListingsLoadTask(activity).execute();

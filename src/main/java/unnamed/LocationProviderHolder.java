@@ -29,7 +29,7 @@ public final class LocationProviderHolder {
             --refCount;
         }
         Logger.log("location providers: " + refCount);
-        // The last release refreshes the provider if it supports that, then drops it so the next
+        // The last release releases the provider if it supports that, then drops it so the next
         // acquire builds a new one.
         if ((refCount == 0) && (provider != null)) {
             if (provider instanceof Releasable) {

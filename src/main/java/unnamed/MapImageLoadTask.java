@@ -15,7 +15,6 @@ public final class MapImageLoadTask extends AsyncTask<StaticMapRequest, Integer,
 		this.imageView = imageView;
 	}
 
-	// Entry point for callers; the second argument only selects this constructor.
 
 	/**
 	 * Only the first state is used; it must not be null.

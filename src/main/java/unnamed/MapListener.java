@@ -9,9 +9,9 @@ import com.google.android.maps.GeoPoint;
  */
 public interface MapListener {
 	/**
-	 * Called once a listing has been placed on the map at the given point.
+	 * Called when the marker of a listing is tapped at the given point.
 	 */
-	public abstract void onListingTapped(Listing location, GeoPoint point);
+	public abstract void onListingTapped(Listing listing, GeoPoint point);
 
 	/**
 	 * Called when events occur on the maps, e.g. user touched screen

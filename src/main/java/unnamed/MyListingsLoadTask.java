@@ -6,7 +6,7 @@ import com.bramenix.client.R;
 import java.util.Date;
 
 /**
- * Shows the browse results once the listing fetch finishes, choosing the empty-state child or the
+ * Shows the account's own listings once the fetch finishes, choosing the empty-state child or the
  * list child.
  */
 public class MyListingsLoadTask extends MyListingsTaskBase {

@@ -15,7 +15,6 @@ public class MyOffersLoadTask extends MyOffersTaskBase {
 		this.activity = activity;
 	}
 
-	// Entry point for callers; the second argument only selects this constructor.
 	
 	protected void showOffers(Offer[] result) {
 		// Always dismisses the dialog, even on a null result.

@@ -15,7 +15,6 @@ public final class NeedByTabTouchListener implements View.OnTouchListener {
 		this.activity = activity;
 	}
 
-	// Entry point for callers; the second argument only selects this constructor.
 
 	public boolean onTouch(View v, MotionEvent event) {
 		// Acts only when the flipper shows child 3 or later.

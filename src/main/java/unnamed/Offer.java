@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Date;
 
 /**
- * Accepted offer details, with contact numbers for both sides and the acceptance time.
+ * An offer with its listing and messages, contact numbers for both sides and, once accepted, the
+ * acceptance time.
  */
 public class Offer extends OfferResponse {
 

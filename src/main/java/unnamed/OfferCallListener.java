@@ -6,7 +6,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.bramenix.client.OfferDetailActivity;
 
 /**
- * When the call dialog closes, it records a call event and starts an email check for the offer's
+ * When the call dialog closes, it records a call event and sends the call request for the offer's
  * id.
  */
 public class OfferCallListener implements DialogInterface.OnDismissListener {

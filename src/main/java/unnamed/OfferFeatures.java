@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notification preferences for calls and messages; both default to false.
+ * What an offer allows: a call and messages; both default to false.
  */
 public class OfferFeatures {
     private boolean call;

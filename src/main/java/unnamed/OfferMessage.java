@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A response record holding only a text body.
+ * A message of an offer, holding its text body.
  */
 public class OfferMessage extends BaseRecord {
 	private String body;

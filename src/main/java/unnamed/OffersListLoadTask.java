@@ -12,7 +12,6 @@ public class OffersListLoadTask extends ListingOffersTaskBase {
 		this.activity = activity;
 	}
 
-	// Entry point for callers; the second argument only selects this constructor.
 
 	/**
 	 * The dialog is dismissed and offers are stored even when the result is null.

@@ -3,7 +3,7 @@ package unnamed;
 import com.bramenix.client.MyActivity;
 
 /**
- * Pull-to-refresh callback that marks the activity busy, then reloads listings.
+ * Pull-to-refresh callback that marks the activity busy, then reloads offers.
  */
 public class OffersRefreshCallback implements OnRefreshListener {
 	final MyActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramenix.client.MyActivity;
 
 /**
- * Refreshes the listings tab unless a load is already marked busy.
+ * Refreshes the offers tab unless a load is already marked busy.
  */
 public class OffersTabClickListener implements View.OnClickListener {
 	final MyActivity activity;

@@ -3,7 +3,7 @@ package unnamed;
 import com.bramenix.client.location.GeoLocation;
 
 /**
- * Forwards a location only when the overlay has no listener and is not loading.
+ * Reloads the overlay's listings around a location only when it is not touched and not loading.
  */
 class OverlayReloadCallback implements LocationCallback {
 	

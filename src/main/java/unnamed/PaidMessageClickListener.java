@@ -17,7 +17,6 @@ public final class PaidMessageClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	// Entry point for callers; the second argument only selects this constructor.
 
 	public void onClick(View v) {
 		final Intent intent = new Intent(activity, PaidMessageActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramenix.client.WelcomeActivity;
 
 /**
- * Continue button handler: result code 1 tells the caller to go on.
+ * Post-a-listing button handler: result code 1 tells the caller to open the post screen.
  */
 public class PostListingChoiceListener implements View.OnClickListener {
 	final WelcomeActivity activity;
@@ -16,8 +16,8 @@ public class PostListingChoiceListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// This code must differ from the 2 used by the cancel listener.
-		activity.setResult(1);
+		// This code must differ from the 2 used by the browse listener.
+		activity.setResult(WelcomeActivity.OPTION_POST_LISTING);
 		activity.finish();
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Implemented by anything that can reload its contents.
+ * Implemented by anything that holds on to something it must let go of.
  */
 public interface Releasable {
 	void release();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bramenix.client.LoginActivity;
 
 /**
- * Runs the login request and sends the user on to the welcome screen once it succeeds.
+ * Runs the sign-up request and sends the user on to the welcome screen once it succeeds.
  */
 public class SignUpTask extends SignUpTaskBase {
 	final LoginActivity activity;
@@ -25,7 +25,7 @@ public class SignUpTask extends SignUpTaskBase {
 		// The progress dialog is always dismissed before either branch runs.
 		LoginActivity.getProgressDialog(activity).dismiss();
 		if (result == null) {
-			// A null user means login failed, and dialog id 4 is shown.
+			// A null user means sign-up failed, and dialog id 4 is shown.
 			activity.showDialog(4);
 		} else {
 			LoginActivity.triggerOpenWelcome(activity);

@@ -175,12 +175,12 @@ public class LoginActivity extends Activity {
         if (requestCode == 0) {
             // Result 2 opens the Browse tab; result 1 opens the Activity tab and then posts a
             // listing on top of it; any other result opens the Activity tab.
-            if (resultCode == 2) {
+            if (resultCode == WelcomeActivity.OPTION_BROWSE_LISTINGS) {
                 Intent intent = new Intent().setClass(this, HomeActivity.class).putExtra(
                         getString(R.string.open_tab_intent), ActivityKind.Browse.ordinal());
                 startActivity(intent);
                 finish();
-            } else if (resultCode == 1) {
+            } else if (resultCode == WelcomeActivity.OPTION_POST_LISTING) {
                 // open post listing
                 Intent intent = new Intent().setClass(this, HomeActivity.class).putExtra(
                         getString(R.string.open_tab_intent), ActivityKind.Activity.ordinal());

@@ -16,8 +16,8 @@ public class WelcomeActivity extends Activity {
     /**
      * Option codes for the two main paths offered here.
      */
-    public static final int OPTION_BROWSE_LISTINGS = 1;
-    public static final int OPTION_POST_LISTING = 2;
+    public static final int OPTION_POST_LISTING = 1;
+    public static final int OPTION_BROWSE_LISTINGS = 2;
 
     private void initButtons() {
         final Button postNewListingButton = (Button) findViewById(R.id.btn_welcome_post_new_listing);
