@@ -71,17 +71,17 @@ class Base64 {
 
 		// Output is sized exactly in advance, e.g. 5 bytes give 4, plus 4 with padding or 3
 		// without.
-		int output_len = len / 3 * 4;
+		int outputLen = len / 3 * 4;
 
 		if (encoder.padding) {
 			if (len % 3 > 0) {
-				output_len += 4;
+				outputLen += 4;
 			}
 		} else {
 			switch (len % 3) {
 			case 0: break;
-			case 1: output_len += 2; break;
-			case 2: output_len += 3; break;
+			case 1: outputLen += 2; break;
+			case 2: outputLen += 3; break;
 			}
 		}
 
@@ -90,16 +90,16 @@ class Base64 {
 				len > 0) {
 			// Line breaks are counted per started 57-byte input line: 58 bytes give 2 terminators,
 			// each 2 bytes when crlf is set.
-			output_len += (((len-1) / 57) + 1) *
+			outputLen += (((len-1) / 57) + 1) *
 					(encoder.crlf ? 2 : 1);
 		}
 
-		encoder.output = new byte[output_len];
+		encoder.output = new byte[outputLen];
 		encoder.process(input, offset, len, true);
 
 		// The assert checks the size computed above; a mismatch means the sizing and the encoder
 		// disagree.
-		assert encoder.position == output_len;
+		assert encoder.position == outputLen;
 
 		return encoder.output;
 	}

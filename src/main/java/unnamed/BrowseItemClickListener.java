@@ -18,7 +18,7 @@ public class BrowseItemClickListener implements AdapterView.OnItemClickListener 
 	
 	@Override
 	public void onItemClick(AdapterView itemView, View view, int position,
-			long l) {
+			long id) {
 		// A tap on the header opens nothing; position 3 maps to adapter item 2.
 		if( position != 0 ) {
 			BrowseActivity.openListingDetail( activity, BrowseActivity.getListAdapter( activity ).getItem( position - 1 )  );

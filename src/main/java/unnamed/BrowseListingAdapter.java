@@ -21,11 +21,11 @@ public class BrowseListingAdapter extends BaseAdapter {
     private final AssetManager assets;
     private final LayoutInflater inflater;
 
-    public BrowseListingAdapter(Context ctx) {
+    public BrowseListingAdapter(Context context) {
         items = new ArrayList();
-        assets = ctx.getResources().getAssets();
+        assets = context.getResources().getAssets();
         // Uses the layout inflater service by its literal name.
-        inflater = (LayoutInflater) ctx.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     public Listing getItem(int position) {
@@ -60,8 +60,8 @@ public class BrowseListingAdapter extends BaseAdapter {
     /**
      * Ids are positions, so a row's id changes whenever items are replaced; hasStableIds says so.
      */
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public synchronized View getView(int index, View row, ViewGroup parent) {

@@ -12,24 +12,24 @@ import java.util.Date;
 public class BrowseLoadTask extends ListingSearchTaskBase {
     final BrowseActivity activity;
 
-    public BrowseLoadTask(BrowseActivity activity2) {
-        activity = activity2;
+    public BrowseLoadTask(BrowseActivity activity) {
+        this.activity = activity;
     }
 
-    protected void showResult(ListingsSnapshot listingssnapshot) {
+    protected void showResult(ListingsSnapshot snapshot) {
         // The dialog is dismissed first so it closes on every path, including a null snapshot.
         BrowseActivity.getProgressDialog(activity).dismiss();
         // A null snapshot leaves the adapter and the last-updated labels unchanged, while an empty
         // array still clears the list.
-        if (listingssnapshot == null)
+        if (snapshot == null)
             BrowseActivity.setFlipperPage(activity, 0);
         else {
-            if (listingssnapshot.getListings().length == 0) {
+            if (snapshot.getListings().length == 0) {
                 BrowseActivity.setFlipperPage(activity, 0);
             } else {
                 BrowseActivity.setFlipperPage(activity, 1);
             }
-            BrowseActivity.getListAdapter(activity).setItems(listingssnapshot.getListings());
+            BrowseActivity.getListAdapter(activity).setItems(snapshot.getListings());
             // The last load time is the wall-clock time in milliseconds, and both labels format
             // that same value.
             BrowseActivity.setLastLoadTime(activity, System.currentTimeMillis());

@@ -10,7 +10,7 @@ abstract class ByteSource
     {
     }
 
-    public abstract boolean readFully(byte abyte0[], int i, int j, boolean flag);
+    public abstract boolean readFully(byte buffer[], int i, int j, boolean flag);
 
     public abstract int skipBytes(int i);
 

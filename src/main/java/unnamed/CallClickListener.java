@@ -11,8 +11,8 @@ public final class CallClickListener implements
         View.OnClickListener {
     final OfferDetailActivity activity;
     
-    public CallClickListener(OfferDetailActivity offerdetailactivity) {
-        activity = offerdetailactivity;
+    public CallClickListener(OfferDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.bramenix.client.WebViewActivity;
 public class CardAuthorizationTask extends ListingPaymentUrlTaskBase {
     final AuthorizeCardActivity activity;
     
-    CardAuthorizationTask(AuthorizeCardActivity authorizecardActivity) {
-        activity = authorizecardActivity;
+    CardAuthorizationTask(AuthorizeCardActivity activity) {
+        this.activity = activity;
     }
 
     protected void handleUrl(String url) {

@@ -15,8 +15,8 @@ import com.bramenix.client.WebViewActivity;
 public final class FacebookShareClickListener implements View.OnClickListener {
     final PostListingActivity activity;
     
-    public FacebookShareClickListener(PostListingActivity postlistingactivity) {
-        activity = postlistingactivity;
+    public FacebookShareClickListener(PostListingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,33 +18,33 @@ public final class FontApplier {
      * Replaces the typeface of every TextView under the group, recursing into nested groups, with
      * bold kept as bold.
      */
-    public static void applyFonts(AssetManager assetmanager, ViewGroup viewgroup) {
+    public static void applyFonts(AssetManager assets, ViewGroup group) {
         // Each typeface is loaded from assets at most once per call, and only when a matching view
         // is found.
-        Typeface typeface = null;
-        Typeface typeface1 = null;
+        Typeface boldTypeface = null;
+        Typeface regularTypeface = null;
         int i = 0;
         do {
             // An empty group returns at once without loading any font.
-            if (i >= viewgroup.getChildCount())
+            if (i >= group.getChildCount())
                 return;
-            View view = viewgroup.getChildAt(i);
+            View view = group.getChildAt(i);
             if (view instanceof TextView) {
-                Typeface typeface2 = ((TextView) view).getTypeface();
-                Typeface typeface3;
+                Typeface currentTypeface = ((TextView) view).getTypeface();
+                Typeface chosenTypeface;
                 // A view with no typeface counts as regular.
-                if (typeface2 != null && typeface2.isBold()) {
-                    if (typeface == null)
-                        typeface = Typeface.createFromAsset(assetmanager, "fonts/MyriadPro-Bold.ttf");
-                    typeface3 = typeface;
+                if (currentTypeface != null && currentTypeface.isBold()) {
+                    if (boldTypeface == null)
+                        boldTypeface = Typeface.createFromAsset(assets, boldFontPath);
+                    chosenTypeface = boldTypeface;
                 } else {
-                    if (typeface1 == null)
-                        typeface1 = Typeface.createFromAsset(assetmanager, "fonts/MyriadPro-Regular.ttf");
-                    typeface3 = typeface1;
+                    if (regularTypeface == null)
+                        regularTypeface = Typeface.createFromAsset(assets, regularFontPath);
+                    chosenTypeface = regularTypeface;
                 }
-                ((TextView) view).setTypeface(typeface3);
+                ((TextView) view).setTypeface(chosenTypeface);
             } else if (view instanceof ViewGroup) {
-                applyFonts(assetmanager, (ViewGroup) view);
+                applyFonts(assets, (ViewGroup) view);
             }
             i++;
         } while (true);

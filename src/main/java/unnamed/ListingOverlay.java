@@ -35,7 +35,7 @@ public class ListingOverlay extends MarkerOverlay {
      * once it is collected.
      */
     private WeakReference listener;
-    private final Projection projection2;
+    private final Projection projection;
     private final Rect bounds;
     private final LocationCallback locationCallback = new OverlayReloadCallback(this);
     private final Comparator itemComparator = new DescendingCoordinateComparator(this);
@@ -49,7 +49,7 @@ public class ListingOverlay extends MarkerOverlay {
     public ListingOverlay(Drawable drawable, MapView mapView) {
         super(drawable, mapView);
         this.mapView = mapView;
-        this.projection2 = this.mapView.getProjection();
+        this.projection = this.mapView.getProjection();
         // The first fetch starts here, and setItems clears loading when the result arrives.
         this.loadListingsAround(new GeoLocation(this.mapView.getMapCenter()));
         this.addListener(this.locationCallback);
@@ -83,7 +83,7 @@ public class ListingOverlay extends MarkerOverlay {
         // Search the list from back to front.
         for (int i = this.items.size() - 1; i >= 0; --i) {
             // pos is reused as the output point to avoid an allocation on each item.
-            pos = this.projection2.toPixels(toGeoPoint((Listing) this.items.get(i)), pos);
+            pos = this.projection.toPixels(toGeoPoint((Listing) this.items.get(i)), pos);
 
             // Create a rectangle which denotes the marker's bounds.
             r.set(this.bounds);
@@ -103,11 +103,11 @@ public class ListingOverlay extends MarkerOverlay {
         this.drawMarker(canvas, geoPoint);
     }
     
-    private void forwardTouch(MotionEvent motionevent) {
+    private void forwardTouch(MotionEvent event) {
         if (this.listener != null) {
             MapListener mapListener = (MapListener) this.listener.get();
             if (mapListener != null) {
-                mapListener.onMapTouch(motionevent);
+                mapListener.onMapTouch(event);
             }
         }
         return;
@@ -115,9 +115,9 @@ public class ListingOverlay extends MarkerOverlay {
     
     private void notifyTap(Listing listing, GeoPoint location) {
         if (this.listener != null) {
-            MapListener maplistener = (MapListener) this.listener.get();
-            if (maplistener != null) {
-                maplistener.onListingTapped(listing, location);
+            MapListener mapListener = (MapListener) this.listener.get();
+            if (mapListener != null) {
+                mapListener.onListingTapped(listing, location);
             }
         }
     }
@@ -125,15 +125,15 @@ public class ListingOverlay extends MarkerOverlay {
     /**
      * Sets listing items.
      * 
-     * @param itemz array of items
+     * @param listings array of listings
      */
-    void setItems(Listing[] itemz) {
+    void setItems(Listing[] listings) {
         synchronized (this) {
             this.items.clear();
-            if (itemz != null) {
+            if (listings != null) {
                 // Sorting with the descending comparator fixes the draw order, which findItemAt
                 // depends on.
-                Collections.addAll(this.items, itemz);
+                Collections.addAll(this.items, listings);
                 Collections.sort(this.items, this.itemComparator);
             }
             this.loading = false;
@@ -147,19 +147,19 @@ public class ListingOverlay extends MarkerOverlay {
     /**
      * Assigns a listener to be notified of selected items.
      * 
-     * @param maplistener item listener to use
+     * @param mapListener item listener to use
      */
-    public void setListener(MapListener maplistener) {
-        this.listener = new WeakReference(maplistener);
+    public void setListener(MapListener mapListener) {
+        this.listener = new WeakReference(mapListener);
     }
 
     /**
      * Draws a marker for every listing item, except in the shadow pass.
      */
     @Override
-    public void draw(Canvas canvas, MapView mapview, boolean flag) {
-        // flag is the shadow pass, in which nothing is drawn.
-        if (!flag) {
+    public void draw(Canvas canvas, MapView mapview, boolean shadow) {
+        // Nothing is drawn in the shadow pass.
+        if (!shadow) {
             synchronized (this) {
                 Iterator iterator = this.items.iterator();
 
@@ -173,23 +173,23 @@ public class ListingOverlay extends MarkerOverlay {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent, MapView mapview) {
+    public boolean onTouchEvent(MotionEvent event, MapView mapview) {
         Listing listing = null;
 
         // Only ACTION_UP is hit-tested, and events that match no marker go to the listener.
-        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
-            listing = this.findItemAt(new Point((int) motionevent.getX(),
-                    (int) motionevent.getY()));
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            listing = this.findItemAt(new Point((int) event.getX(),
+                    (int) event.getY()));
             if (listing != null) {
                 this.notifyTap(listing, toGeoPoint(listing));
             }
         }
 
         if (listing == null) {
-            this.forwardTouch(motionevent);
+            this.forwardTouch(event);
         }
 
         // The superclass still sees every event, including taps on markers.
-        return super.onTouchEvent(motionevent, mapview);
+        return super.onTouchEvent(event, mapview);
     }
 }

@@ -10,8 +10,8 @@ import com.bramenix.client.ListingPostedActivity;
 public class ListingPostedDoneListener implements View.OnClickListener {
     final ListingPostedActivity activity;
     
-    public ListingPostedDoneListener(ListingPostedActivity listingpostedactivity) {
-        activity = listingpostedactivity;
+    public ListingPostedDoneListener(ListingPostedActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -14,8 +14,8 @@ public class LocationOverlay extends MarkerOverlay {
 	
    private final GeoLocation location;
 	   
-	public LocationOverlay( Drawable m, MapView mapView, Location location ) {
-		super( m, mapView );
+	public LocationOverlay( Drawable marker, MapView mapView, Location location ) {
+		super( marker, mapView );
 		this.location = new GeoLocation( location );
 	}
 	

@@ -6,8 +6,8 @@ package unnamed;
 public class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler defaultHandler;
 
-    public LoggingExceptionHandler(Thread.UncaughtExceptionHandler uncaughtexceptionhandler) {
-        defaultHandler = uncaughtexceptionhandler;
+    public LoggingExceptionHandler(Thread.UncaughtExceptionHandler defaultHandler) {
+        this.defaultHandler = defaultHandler;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.bramenix.client.LoginActivity;
 public class LoginTask extends SignInTaskBase {
     final LoginActivity activity;
     
-    public LoginTask(LoginActivity loginactivity, Context context) {
+    public LoginTask(LoginActivity activity, Context context) {
         super(context);
-        activity = loginactivity;
+        this.activity = activity;
     }
 
     /**

@@ -12,8 +12,8 @@ import com.bramenix.client.R;
 public class MakeOfferFinisher implements Runnable {
     final MakeOfferActivity activity;
 
-    public MakeOfferFinisher(MakeOfferActivity a) {
-        activity = a;
+    public MakeOfferFinisher(MakeOfferActivity activity) {
+        this.activity = activity;
     }
 
     @Override

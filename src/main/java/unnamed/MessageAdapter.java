@@ -46,32 +46,32 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // Reuses the recycled row when given one; fonts are applied only once, when a row is first
         // inflated.
-        View view_i = view;
-        if (view_i == null) {
-            view_i = inflater.inflate(R.layout.list_row_message_item, null);
-            FontApplier.applyFonts(assets, (ViewGroup)view_i);
+        View row = convertView;
+        if (row == null) {
+            row = inflater.inflate(R.layout.list_row_message_item, null);
+            FontApplier.applyFonts(assets, (ViewGroup)row);
         }
         
         // Exactly one of the two labels is visible per row, so a recycled row never keeps the
         // previous message's label.
-        if (((MessageItem)messages.get(i)).isMine()) {
-            ((View)view_i.findViewById(R.id.image_label_you)).setVisibility(View.VISIBLE);
-            ((View)view_i.findViewById(R.id.image_label_them)).setVisibility(View.GONE);
+        if (((MessageItem)messages.get(position)).isMine()) {
+            row.findViewById(R.id.image_label_you).setVisibility(View.VISIBLE);
+            row.findViewById(R.id.image_label_them).setVisibility(View.GONE);
         } else {
-            ((View)view_i.findViewById(R.id.image_label_you)).setVisibility(View.GONE);
-            ((View)view_i.findViewById(R.id.image_label_them)).setVisibility(View.VISIBLE);
+            row.findViewById(R.id.image_label_you).setVisibility(View.GONE);
+            row.findViewById(R.id.image_label_them).setVisibility(View.VISIBLE);
         }
         
-        ((TextView)view_i.findViewById(R.id.text_message_date_time))
-            .setText(((MessageItem)messages.get(i)).getDateTime());
+        ((TextView)row.findViewById(R.id.text_message_date_time))
+            .setText(((MessageItem)messages.get(position)).getDateTime());
             
-        ((TextView)view_i.findViewById(R.id.text_message))
-            .setText(((MessageItem)messages.get(i)).getText());
+        ((TextView)row.findViewById(R.id.text_message))
+            .setText(((MessageItem)messages.get(position)).getText());
 
-        return view_i;
+        return row;
     }
 
 }

@@ -20,10 +20,10 @@ public class MyLocationClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		GeoPoint p = BrowseActivity.getMyLocationOverlay( activity ).getMyLocation();
-		if( p != null )
+		GeoPoint myLocation = BrowseActivity.getMyLocationOverlay( activity ).getMyLocation();
+		if( myLocation != null )
       {
-         BrowseActivity.getMapView( activity ).getController().animateTo( p );
+         BrowseActivity.getMapView( activity ).getController().animateTo( myLocation );
       }
       else
       {

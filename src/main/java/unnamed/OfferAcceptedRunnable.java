@@ -25,11 +25,11 @@ public class OfferAcceptedRunnable implements Runnable {
 		OfferDetailActivity.getListing(activity).setState(activity.getString(R.string.accepted));
     	// The offer's accepted time is set to now, as UTC wall time.
     	OfferDetailActivity.getOffer(activity).setAcceptedAt(TimeFormatter.toUtc(new Date()));
-    	Intent i = new Intent();
+    	Intent data = new Intent();
 		// Objects are passed as registry keys in the extras rather than as the objects themselves.
-		i.putExtra(activity.getString(R.string.extras_offer_detail_offer), ObjectRegistry.store(OfferDetailActivity.getOffer(activity)));
-    	i.putExtra(activity.getString(R.string.extras_offer_detail_listing), ObjectRegistry.store(OfferDetailActivity.getListing(activity)));
-    	activity.setResult(Activity.RESULT_OK, i);
+		data.putExtra(activity.getString(R.string.extras_offer_detail_offer), ObjectRegistry.store(OfferDetailActivity.getOffer(activity)));
+    	data.putExtra(activity.getString(R.string.extras_offer_detail_listing), ObjectRegistry.store(OfferDetailActivity.getListing(activity)));
+    	activity.setResult(Activity.RESULT_OK, data);
     	activity.finish();
 	}
 }

@@ -12,8 +12,8 @@ import com.bramenix.client.PostListingActivity;
 public class OpenPostListingListener implements View.OnClickListener {
     final ListingPostedActivity activity;
     
-    public OpenPostListingListener(ListingPostedActivity listingpostedactivity) {
-        activity = listingpostedactivity;
+    public OpenPostListingListener(ListingPostedActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -11,17 +11,17 @@ import com.bramenix.client.PostListingActivity;
 public final class PayTabTouchListener implements View.OnTouchListener {
     final PostListingActivity activity;
     
-    public PayTabTouchListener(PostListingActivity postlistingactivity) {
-        activity = postlistingactivity;
+    public PayTabTouchListener(PostListingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // This only acts past step two, with action 0 being ACTION_DOWN and action 1 ACTION_UP.
         if (PostListingActivity.getFlipper(activity).getDisplayedChild() > 1)
-            if (motionevent.getAction() == 0) {
+            if (event.getAction() == 0) {
                 PostListingActivity.getPayButton(activity).setState(ViewState.Highlighted);
-            } else if (motionevent.getAction() == 1) {
+            } else if (event.getAction() == 1) {
                 PostListingActivity.getFlipper(activity).setDisplayedChild(1);
                 PostListingActivity.showStepFor(activity, 1);
             }

@@ -12,9 +12,9 @@ public final class SortOrderClickListener implements View.OnClickListener {
     
     private final SortOrder sortOrder;
     
-    public SortOrderClickListener(BrowseActivity browseactivity, SortOrder sortorder) {
-        activity = browseactivity;
-        sortOrder = sortorder;
+    public SortOrderClickListener(BrowseActivity activity, SortOrder sortOrder) {
+        this.activity = activity;
+        this.sortOrder = sortOrder;
     }
 
     @Override

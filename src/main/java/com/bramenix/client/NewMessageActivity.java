@@ -76,8 +76,8 @@ public class NewMessageActivity extends Activity {
      * 
      * @return {@link EditText} with the message.
      */
-    public static EditText getMessageField(NewMessageActivity instance) {
-        return instance.messageField;
+    public static EditText getMessageField(NewMessageActivity activity) {
+        return activity.messageField;
     }
     
     /**
@@ -85,8 +85,8 @@ public class NewMessageActivity extends Activity {
      * 
      * @return {@link ImageView} of the send button.
      */
-    public static ImageView getSendButton(NewMessageActivity instance) {
-        return instance.sendButton;
+    public static ImageView getSendButton(NewMessageActivity activity) {
+        return activity.sendButton;
     }
     
     /**
@@ -94,8 +94,8 @@ public class NewMessageActivity extends Activity {
      * 
      * @return Offer id.
      */
-    public static String getOfferId(NewMessageActivity instance) {
-        return instance.offerId;
+    public static String getOfferId(NewMessageActivity activity) {
+        return activity.offerId;
     }
     
     @Override

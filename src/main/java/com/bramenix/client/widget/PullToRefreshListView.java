@@ -122,8 +122,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                     // The padding follows the finger, damped by 1.7. Example: headerHeight 60 and
                     // a 162 px drag give (162 - 60) / 1.7 = 60. A shorter drag keeps the padding
                     // negative. With several pointers, the last one wins.
-                    int valuey = new Float(event.getHistoricalY(j, i)).intValue() - touchStartY - headerHeight;
-                    int paddingTop = (int)(valuey / 1.7);
+                    int offsetY = (int) event.getHistoricalY(j, i) - touchStartY - headerHeight;
+                    int paddingTop = (int)(offsetY / 1.7);
                     headerView.setPadding(headerView.getPaddingLeft(),
                             paddingTop,
                             headerView.getPaddingRight(),
