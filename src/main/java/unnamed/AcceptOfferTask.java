@@ -23,9 +23,9 @@ public class AcceptOfferTask extends AcceptOfferTaskBase {
 		// success screen.
 		OfferDetailActivity.getSavingDialog(activity).dismiss();
 		if (result == null) {
-			// On null, dialog id 2 is shown and the accept slider is reset so the user can try
+			// On null, the accept-failed dialog is shown and the accept slider is reset so the user can try
 			// again.
-			activity.showDialog(2);
+			activity.showDialog(OfferDetailActivity.DIALOG_FAIL_ACCEPT_OFFER);
 			OfferDetailActivity.getAcceptSlider(activity).stopScrolling();
 		} else {
 			// The analytics event is sent only when a listing came back.

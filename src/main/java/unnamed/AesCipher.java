@@ -134,11 +134,11 @@ public final class AesCipher {
         // Uses the platform default charset both here and in decrypt.
         byte[] bytes = encryptBytes(data.getBytes());
         // Flag 2 is passed to both encode and decode, so the two must stay matched.
-        return Base64.encodeToString(bytes, 2);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
     
     public String decrypt(String data) {
-        byte[] bytes = Base64.decode(data, 2);
+        byte[] bytes = Base64.decode(data, Base64.NO_WRAP);
         return new String(decryptBytes(bytes));
     }
 }

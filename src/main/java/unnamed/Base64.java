@@ -7,12 +7,12 @@ import java.io.UnsupportedEncodingException;
  */
 class Base64 {
 
-	public static final int FLAG_0 = 0;
-	public static final int FLAG_1 = 1;
-	public static final int FLAG_2 = 2;
-	public static final int FLAG_4 = 4;
-	public static final int FLAG_8 = 8;
-	public static final int FLAG_16 = 16;
+	public static final int DEFAULT = 0;
+	public static final int NO_PADDING = 1;
+	public static final int NO_WRAP = 2;
+	public static final int CRLF = 4;
+	public static final int URL_SAFE = 8;
+	public static final int NO_CLOSE = 16;
 
 	private Base64() {
 	}

@@ -16,7 +16,7 @@ final class Base64Decoder {
 
     Base64Decoder(final int flags, final byte[] output) {
         buffer = output;
-        urlSafe = (flags & Base64.FLAG_8) != 0;
+        urlSafe = (flags & Base64.URL_SAFE) != 0;
     }
 
     /**

@@ -25,10 +25,10 @@ final class Base64Encoder {
 
     Base64Encoder(final int flags, final byte[] output) {
         this.output = output;
-        padding = (flags & Base64.FLAG_1) == 0;
-        lineWrap = (flags & Base64.FLAG_2) == 0;
-        crlf = (flags & Base64.FLAG_4) != 0;
-        alphabet = (flags & Base64.FLAG_8) == 0 ? STANDARD : URL_SAFE;
+        padding = (flags & Base64.NO_PADDING) == 0;
+        lineWrap = (flags & Base64.NO_WRAP) == 0;
+        crlf = (flags & Base64.CRLF) != 0;
+        alphabet = (flags & Base64.URL_SAFE) == 0 ? STANDARD : URL_SAFE;
     }
 
     /**

@@ -24,8 +24,7 @@ public class BrowseListingAdapter extends BaseAdapter {
     public BrowseListingAdapter(Context context) {
         items = new ArrayList();
         assets = context.getResources().getAssets();
-        // Uses the layout inflater service by its literal name.
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public Listing getItem(int position) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramenix.client.OfferDetailActivity;
 
 /**
- * Opens dialog 0 on the offer detail screen when clicked.
+ * Opens the initiating-call dialog on the offer detail screen when clicked.
  */
 public final class CallClickListener implements
         View.OnClickListener {
@@ -17,6 +17,6 @@ public final class CallClickListener implements
 
     @Override
     public void onClick(View view) {
-        activity.showDialog(0);
+        activity.showDialog(OfferDetailActivity.DIALOG_INITIATING_CALL);
     }
 }

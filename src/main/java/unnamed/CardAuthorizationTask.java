@@ -29,7 +29,7 @@ public class CardAuthorizationTask extends ListingPaymentUrlTaskBase {
             // The checker is built from the same URL the web view loads.
             intent.putExtra(activity.getString(R.string.extras_url_checker), ObjectRegistry.store(
                     new RedirectUriMatcher(url)));
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, AuthorizeCardActivity.REQUEST_AUTHORIZE_CARD);
         }
     }
     

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bramenix.client.DoneDealActivity;
+import com.bramenix.client.MyActivity;
 
 /**
  * Finishes the activity with result code 3.
@@ -17,7 +18,7 @@ public final class DoneDealBrowseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.setResult( 3 );
+		activity.setResult( MyActivity.RESULT_BROWSE );
 		activity.finish();
 	}
 

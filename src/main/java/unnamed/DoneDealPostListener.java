@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bramenix.client.DoneDealActivity;
+import com.bramenix.client.MyActivity;
 
 /**
  * Click handler that finishes the activity with result code 2, which the caller sees in
@@ -18,7 +19,7 @@ public final class DoneDealPostListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.setResult( 2 );
+		activity.setResult( MyActivity.RESULT_POST );
 		activity.finish();
 	}
 

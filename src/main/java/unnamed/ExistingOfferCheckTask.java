@@ -33,10 +33,10 @@ public class ExistingOfferCheckTask extends MyOffersTaskBase {
     
     protected void onOffersLoaded(final Offer[] offers) {
         
-        // Null means the fetch failed, so dialog 0 is shown instead of triggering the offer.
+        // Null means the fetch failed, so the get-offers error dialog is shown instead of triggering the offer.
         if (offers == null) {
             
-            activity.showDialog(0);
+            activity.showDialog(ListingDetailActivity.DIALOG_GET_OFFERS_ERROR);
             
         } else {
             

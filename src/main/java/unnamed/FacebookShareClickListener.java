@@ -31,8 +31,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, WebViewActivity.class);
             intent.setData(Uri.parse(BramenixApi.facebookAuthUrl()));
             intent.putExtra(activity.getString(R.string.extras_url_checker), ObjectRegistry.store(new CallbackUrlMatcher()));
-            // Request code 1 identifies this result when it comes back to the activity.
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, PostListingActivity.REQUEST_FACEBOOK);
         }
     }
 

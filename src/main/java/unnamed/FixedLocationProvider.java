@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.location.Location;
+import android.location.LocationManager;
 
 /**
  * Location source that always reports the same coordinates.
@@ -26,7 +27,7 @@ public class FixedLocationProvider implements LocationSource {
 	 * in the past.
 	 */
 	public Location getLocation() {
-		final Location result = new Location("gps");
+		final Location result = new Location(LocationManager.GPS_PROVIDER);
 		result.setLatitude(latitude);
 		result.setAccuracy(30);
 		result.setAltitude(0);

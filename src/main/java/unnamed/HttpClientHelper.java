@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.methods.HttpGet;
@@ -86,7 +87,7 @@ public final class HttpClientHelper {
 			final int statusCode = response.getStatusLine().getStatusCode();
 			Logger.logInfo("status code: " + statusCode);
 			
-			if (statusCode == 401) {
+			if (statusCode == HttpStatus.SC_UNAUTHORIZED) {
 				// The body is consumed before throwing so the connection is released.
 				consumeContent(response);
 				
@@ -160,7 +161,7 @@ public final class HttpClientHelper {
 			final int statusCode = response.getStatusLine().getStatusCode();
 			Logger.logInfo("status code: " + statusCode);
 			
-			if (statusCode == 401) {
+			if (statusCode == HttpStatus.SC_UNAUTHORIZED) {
 				consumeContent(response);
 				
 				throw new AuthenticationException(request.getURI().toString());

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.bramenix.client.BrowseActivity;
 import com.bramenix.client.ListingDetailActivity;
 import com.bramenix.client.R;
 
@@ -18,9 +19,8 @@ class ListingDetailClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(host.activity, ListingDetailActivity.class);
-		// The listing goes into the registry and only the key is put in the intent; request code
-		// 11 identifies the result.
+		// The listing goes into the registry and only the key is put in the intent.
 		intent.putExtra(host.activity.getString(R.string.extras_listing), ObjectRegistry.store(listing));
-		host.activity.startActivityForResult(intent, 11);
+		host.activity.startActivityForResult(intent, BrowseActivity.REQUEST_LISTING_DETAIL);
 	}
 }

@@ -16,7 +16,7 @@ public class ListingsTabClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
     	if (!MyActivity.getBusy(activity).get()) {
-    		MyActivity.selectTab(activity, 0);
+    		MyActivity.selectTab(activity, MyActivity.TAB_LISTINGS);
     		
     		// Unlike the offers refresh, the child view is shown before the progress dialog.
     		activity.showChild(0);

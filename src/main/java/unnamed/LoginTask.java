@@ -13,13 +13,13 @@ public class LoginTask extends SignInTaskBase {
     }
 
     /**
-     * Dismisses the progress dialog, then shows dialog 3 on a failed login or goes to home on
+     * Dismisses the progress dialog, then shows the invalid-credentials dialog on a failed login or goes to home on
      * success.
      */
     protected void handleResult(User user) {
         LoginActivity.getProgressDialog(activity).dismiss();
         if (user == null) {
-            activity.showDialog(3);
+            activity.showDialog(LoginActivity.DIALOG_INVALID_CREDENTIALS);
         } else {
             LoginActivity.triggerGoToHome(activity);
         }

@@ -27,7 +27,6 @@ public final class MakeOfferClickListener implements View.OnClickListener {
                         ObjectRegistry.store(ListingDetailActivity
                                                  .getListing(activity)));
         
-        // Request code 10 must match what ListingDetailActivity checks in its result handling.
-        activity.startActivityForResult(intent, 10);
+        activity.startActivityForResult(intent, ListingDetailActivity.REQUEST_CODE_DECISION);
     }
 }

@@ -13,7 +13,7 @@ public class MakeOfferTask extends MakeOfferTaskBase {
     protected void onOfferSent(final Offer offer) {
         MakeOfferActivity.getProgressDialog(activity).dismiss();
         if (offer == null) {
-            activity.showDialog(0);
+            activity.showDialog(MakeOfferActivity.DIALOG_POST_OFFER_ERROR);
             MakeOfferActivity.getSlideToSend(activity).stopScrolling();
         } else {
             final GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker

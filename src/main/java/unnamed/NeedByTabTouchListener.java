@@ -17,14 +17,14 @@ public final class NeedByTabTouchListener implements View.OnTouchListener {
 
 
 	public boolean onTouch(View v, MotionEvent event) {
-		// Acts only when the flipper shows child 3 or later.
-		if (PostListingActivity.getFlipper(activity).getDisplayedChild() > 2) {
+		// Acts only past the need-by step.
+		if (PostListingActivity.getFlipper(activity).getDisplayedChild() > PostListingActivity.STEP_NEED_BY) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				PostListingActivity.getNeedByButton(activity).setState(ViewState.Highlighted);
 			}
 			else if (event.getAction() == MotionEvent.ACTION_UP) {
-				PostListingActivity.getFlipper(activity).setDisplayedChild(2);
-				PostListingActivity.showStepFor(activity, 2);
+				PostListingActivity.getFlipper(activity).setDisplayedChild(PostListingActivity.STEP_NEED_BY);
+				PostListingActivity.showStepFor(activity, PostListingActivity.STEP_NEED_BY);
 			}
 		}
 

@@ -18,7 +18,6 @@ public final class OfferMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, NewMessageActivity.class);
         intent.putExtra(activity.getString(R.string.extras_offer_id), OfferDetailActivity.getOffer(activity).getId());
-        // Request code 1 identifies this result in the activity's onActivityResult.
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, OfferDetailActivity.REQUEST_NEW_MESSAGE);
     }
 }

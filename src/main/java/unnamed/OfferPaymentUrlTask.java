@@ -17,8 +17,8 @@ public class OfferPaymentUrlTask extends OfferPaymentUrlTaskBase {
     }
     
     /**
-     * Null and empty results mean different failures: null shows dialog 1, an empty string shows
-     * dialog 3.
+     * Null and empty results mean different failures: null shows the no-connection dialog, an
+     * empty string the failed-transaction dialog.
      */
     protected void handleUrlResult(final String url) {
         
@@ -28,11 +28,11 @@ public class OfferPaymentUrlTask extends OfferPaymentUrlTaskBase {
         
         if (url == null) {
             
-            activity.showDialog(1);
+            activity.showDialog(OfferDetailActivity.DIALOG_NO_CONNECTION);
             
         } else if (url.length() == 0) {
             
-            activity.showDialog(3);
+            activity.showDialog(OfferDetailActivity.DIALOG_FAIL_START_TRANSACTION);
             
         } else {
             
@@ -44,7 +44,7 @@ public class OfferPaymentUrlTask extends OfferPaymentUrlTaskBase {
             intent.putExtra(activity.getString(R.string.extras_url_checker),
                             ObjectRegistry.store(new StatusUrlMatcher()));
             
-            activity.startActivityForResult(intent, 0);
+            activity.startActivityForResult(intent, OfferDetailActivity.REQUEST_PAY);
         }
     }
     

@@ -9,7 +9,7 @@ import com.bramenix.client.OffersListActivity;
 import com.bramenix.client.R;
 
 /**
- * Opens the offer detail screen for the tapped offer, with request code 11.
+ * Opens the offer detail screen for the tapped offer.
  */
 public final class OfferSelectListener implements AdapterView.OnItemClickListener {
 
@@ -29,7 +29,7 @@ public final class OfferSelectListener implements AdapterView.OnItemClickListene
    			ObjectRegistry.store(  OffersListActivity.getOffers( activity )[position] )  );
    	intent.putExtra( activity.getString( R.string.extras_offer_detail_listing ), 
 			ObjectRegistry.store(  OffersListActivity.getListing( activity ) )  );
-   	activity.startActivityForResult( intent, 11 );
+   	activity.startActivityForResult( intent, OffersListActivity.REQUEST_OFFER_DETAIL );
    }
    
 }

@@ -17,7 +17,7 @@ public class OffersTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
     	// Skipped entirely while busy, so repeated taps start no second task.
     	if (!MyActivity.getBusy(activity).get()) {
-    		MyActivity.selectTab(activity, 1);
+    		MyActivity.selectTab(activity, MyActivity.TAB_OFFERS);
     		
     		MyActivity.getProgressDialog(activity).show();
     		new MyOffersLoadTask(activity).execute();

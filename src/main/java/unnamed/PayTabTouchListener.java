@@ -17,13 +17,13 @@ public final class PayTabTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // This only acts past step two, with action 0 being ACTION_DOWN and action 1 ACTION_UP.
-        if (PostListingActivity.getFlipper(activity).getDisplayedChild() > 1)
-            if (event.getAction() == 0) {
+        // This only acts past the pay step.
+        if (PostListingActivity.getFlipper(activity).getDisplayedChild() > PostListingActivity.STEP_PAY)
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 PostListingActivity.getPayButton(activity).setState(ViewState.Highlighted);
-            } else if (event.getAction() == 1) {
-                PostListingActivity.getFlipper(activity).setDisplayedChild(1);
-                PostListingActivity.showStepFor(activity, 1);
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                PostListingActivity.getFlipper(activity).setDisplayedChild(PostListingActivity.STEP_PAY);
+                PostListingActivity.showStepFor(activity, PostListingActivity.STEP_PAY);
             }
         // The event is never consumed.
         return false;

@@ -14,7 +14,7 @@ public class ProfileUpdateTask extends ProfileUpdateTaskBase {
     protected void onProfileLoaded(final User user) {
         MyProfileActivity.getProgressDialog(activity).dismiss();
         if (user == null) {
-            activity.showDialog(0);
+            activity.showDialog(MyProfileActivity.DIALOG_UPDATE_ERROR);
         } else {
             MyProfileActivity.setSaving(activity, false);
             MyProfileActivity.configureActionBar(activity, MyProfileActivity.isSaving(activity));

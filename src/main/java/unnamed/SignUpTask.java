@@ -25,8 +25,8 @@ public class SignUpTask extends SignUpTaskBase {
 		// The progress dialog is always dismissed before either branch runs.
 		LoginActivity.getProgressDialog(activity).dismiss();
 		if (result == null) {
-			// A null user means sign-up failed, and dialog id 4 is shown.
-			activity.showDialog(4);
+			// A null user means sign-up failed, and the sign-up error dialog is shown.
+			activity.showDialog(LoginActivity.DIALOG_SIGN_UP_ERROR);
 		} else {
 			LoginActivity.triggerOpenWelcome(activity);
 		}

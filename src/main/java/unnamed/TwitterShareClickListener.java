@@ -30,11 +30,10 @@ public final class TwitterShareClickListener implements View.OnClickListener {
             PostListingActivity.setTwitterSelectedFor(activity, true);
         } else {
             // Not linked yet: opens the auth URL in a web view with a stored callback matcher.
-            // Result request code 2.
             Intent intent = new Intent(activity, WebViewActivity.class);
             intent.setData(Uri.parse(BramenixApi.twitterAuthUrl()));
             intent.putExtra(activity.getString(R.string.extras_url_checker), ObjectRegistry.store(new CallbackUrlMatcher()));
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, PostListingActivity.REQUEST_TWITTER);
         }
     }
 }

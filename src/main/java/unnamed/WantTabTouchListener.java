@@ -19,14 +19,13 @@ public final class WantTabTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // This only acts when a later step is showing, so a tap on the current step does nothing.
-        if (PostListingActivity.getFlipper(activity).getDisplayedChild() > 0) {
-        // Action 0 is ACTION_DOWN, which highlights the button; action 1 is ACTION_UP, which
-        // switches the step.
-        if (event.getAction() == 0) {
+        if (PostListingActivity.getFlipper(activity).getDisplayedChild() > PostListingActivity.STEP_WANT) {
+        // A press highlights the button; a release switches the step.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             PostListingActivity.getWantButton(activity).setState(ViewState.Highlighted);
-        } else if (event.getAction() == 1) {
-            PostListingActivity.getFlipper(activity).setDisplayedChild(0);
-            PostListingActivity.showStepFor(activity, 0);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            PostListingActivity.getFlipper(activity).setDisplayedChild(PostListingActivity.STEP_WANT);
+            PostListingActivity.showStepFor(activity, PostListingActivity.STEP_WANT);
         }
         }
         // Returning false leaves the event unconsumed, so the view's own handling still runs.

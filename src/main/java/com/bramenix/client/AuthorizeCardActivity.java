@@ -21,7 +21,7 @@ import unnamed.ObjectRegistry;
 public class AuthorizeCardActivity extends Activity {
 
     /** Request code of the card authorization page (CardAuthorizationTask). */
-    private static final int REQUEST_AUTHORIZE_CARD = 1;
+    public static final int REQUEST_AUTHORIZE_CARD = 1;
 
     private Listing listing;
 

@@ -58,7 +58,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
         TextView.OnEditorActionListener {
 
     /** Request code of the listing detail, as ListingDetailClickListener also uses it. */
-    private static final int REQUEST_LISTING_DETAIL = 11;
+    public static final int REQUEST_LISTING_DETAIL = 11;
 
     private ViewFlipper flipper;
 

@@ -33,9 +33,9 @@ import unnamed.VerifiedClickListener;
  */
 public class ListingDetailActivity extends Activity {
 
-    private static final int DIALOG_ACTION = 0;
+    public static final int DIALOG_GET_OFFERS_ERROR = 0;
 
-    private static final int REQUEST_CODE_DECISION = 10;
+    public static final int REQUEST_CODE_DECISION = 10;
 
     private static final int MAP_ZOOM = 15;
 
@@ -172,7 +172,7 @@ public class ListingDetailActivity extends Activity {
     protected Dialog onCreateDialog(int id) {
         Dialog dialog = null;
         switch (id) {
-            case DIALOG_ACTION:
+            case DIALOG_GET_OFFERS_ERROR:
                 // The dialog finishes the activity when dismissed.
                 dialog = dialogs.createGetOffersErrorDialog();
                 dialog.setOnDismissListener(new FinishOnDismissListener(this));

@@ -37,11 +37,11 @@ public class LoginActivity extends Activity {
     private static final String TERMS_OF_SERVICE_URL = "http://market.example/terms_of_service";
 
     // dialog ids
-    private static final int DIALOG_GENERAL = 0;
-    private static final int DIALOG_MISSING_NAME = 1;
+    private static final int DIALOG_INVALID_EMAIL = 0;
+    private static final int DIALOG_MISSING_SIGN_UP = 1;
     private static final int DIALOG_MISSING_SIGN_IN = 2;
-    private static final int DIALOG_INVALID_CREDENTIALS = 3;
-    private static final int DIALOG_SIGN_UP_ERROR = 4;
+    public static final int DIALOG_INVALID_CREDENTIALS = 3;
+    public static final int DIALOG_SIGN_UP_ERROR = 4;
     private static final int DIALOG_INVALID_PHONE = 5;
 
     // data bound to UI elements
@@ -258,10 +258,10 @@ public class LoginActivity extends Activity {
     protected Dialog onCreateDialog(int id) {
         Dialog dialog = null;
         switch (id) {
-        case DIALOG_GENERAL:
+        case DIALOG_INVALID_EMAIL:
             dialog = dialogs.createEmailIncorrectDialog();
             break;
-        case DIALOG_MISSING_NAME:
+        case DIALOG_MISSING_SIGN_UP:
             dialog = dialogs.createMissingInformationDialog();
             break;
         case DIALOG_MISSING_SIGN_IN:
@@ -290,14 +290,14 @@ public class LoginActivity extends Activity {
             new LoginTask(this, this).execute(signInEmailField.getText().toString(),
                     signInPasswordField.getText().toString());
         } else {
-            showDialog(DIALOG_GENERAL);
+            showDialog(DIALOG_INVALID_EMAIL);
         }
     }
 
     private void submitSignUp() {
         if (InputValidator.isAnyEmpty(emailField.getText(), nameField.getText(), passwordField
                 .getText(), phoneField.getText())) {
-            showDialog(DIALOG_MISSING_NAME);
+            showDialog(DIALOG_MISSING_SIGN_UP);
         } else if (InputValidator.isInvalidPhone(phoneField.getText().toString())) {
             showDialog(DIALOG_INVALID_PHONE);
         } else if (InputValidator.isValidEmail(emailField.getText().toString())) {
@@ -306,7 +306,7 @@ public class LoginActivity extends Activity {
                     .toString(), passwordField.getText().toString(), phoneField.getText()
                     .toString());
         } else {
-            showDialog(DIALOG_GENERAL);
+            showDialog(DIALOG_INVALID_EMAIL);
         }
     }
 }

@@ -42,7 +42,7 @@ import unnamed.Listing;
  */
 public class MakeOfferActivity extends Activity implements SlideListener {
 
-    private static final int DIALOG_GENERAL = 0;
+    public static final int DIALOG_POST_OFFER_ERROR = 0;
     private static final int DIALOG_NO_LOCATION = 1;
     private static final int DIALOG_EXPIRED = 2;
 
@@ -236,7 +236,7 @@ public class MakeOfferActivity extends Activity implements SlideListener {
     protected Dialog onCreateDialog(int id) {
         Dialog dialog = null;
         switch (id) {
-        case DIALOG_GENERAL:
+        case DIALOG_POST_OFFER_ERROR:
             dialog = dialogs.createPostOfferErrorDialog();
             break;
         case DIALOG_NO_LOCATION:

@@ -42,13 +42,13 @@ import unnamed.RunnableFactory;
 public class MyActivity extends Activity {
     
     /** Indicates that the user selected the listings tab. */
-    private static final int TAB_LISTINGS = 0;
+    public static final int TAB_LISTINGS = 0;
     
     /** Indicates that the user selected the offers tab. */
-    private static final int TAB_OFFERS = 1;
+    public static final int TAB_OFFERS = 1;
     
     /** Result codes of the done deal screen. */
-    private static final int RESULT_POST = 2, RESULT_BROWSE = 3;
+    public static final int RESULT_POST = 2, RESULT_BROWSE = 3;
     
     // Request codes
     private static final int REQUEST_OFFERS_LIST = 12,

@@ -24,7 +24,7 @@ import unnamed.LogoutAction;
 public class MyProfileActivity extends Activity {
 
     /** Error dialog codes. */
-    private static final int DIALOG_ERROR_GENERIC = 0, DIALOG_INVALID_EMAIL = 1, DIALOG_MISSING_FIELDS = 2,
+    public static final int DIALOG_UPDATE_ERROR = 0, DIALOG_INVALID_EMAIL = 1, DIALOG_MISSING_FIELDS = 2,
             DIALOG_INVALID_PHONE = 3;
 
     /** Activity fields. */
@@ -138,7 +138,7 @@ public class MyProfileActivity extends Activity {
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
-        case DIALOG_ERROR_GENERIC:
+        case DIALOG_UPDATE_ERROR:
             return dialogFactory.createUpdateProfileErrorDialog();
         case DIALOG_INVALID_EMAIL:
             return dialogFactory.createEmailIncorrectDialog();

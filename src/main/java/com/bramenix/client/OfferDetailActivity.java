@@ -68,7 +68,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 	/**
 	 * Ids handed to onCreateDialog; each maps to one DialogFactory dialog.
 	 */
-	private final static int
+	public final static int
 	DIALOG_INITIATING_CALL = 0,
 	DIALOG_NO_CONNECTION = 1,
 	DIALOG_FAIL_ACCEPT_OFFER = 2,
@@ -76,11 +76,11 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 	DIALOG_FAIL_COMPLETE_PREPAID_OFFER = 4;	
 	
 	/**
-	 * Request codes checked in onActivityResult to tell a payment result from a change result.
+	 * Request codes checked in onActivityResult to tell a payment result from a new-message result.
 	 */
-	private final static int REQUEST_PAY = 0;
+	public final static int REQUEST_PAY = 0;
 	
-	private final static int REQUEST_CHANGE = 1;
+	public final static int REQUEST_NEW_MESSAGE = 1;
 	
 	/**
 	 * 5 сек. задержка показа экрана booyah
@@ -439,7 +439,7 @@ public class OfferDetailActivity extends Activity implements SlideListener {
 					ObjectRegistry.store(listing));
 			this.setResult(Activity.RESULT_OK, result);
 			this.finish();
-		} else if (requestCode == REQUEST_CHANGE) {
+		} else if (requestCode == REQUEST_NEW_MESSAGE) {
 			switch (resultCode) {
 			case 2:
 			case 3:

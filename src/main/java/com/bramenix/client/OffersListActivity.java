@@ -32,7 +32,7 @@ import unnamed.ObjectRegistry;
  */
 public class OffersListActivity extends Activity {
 	
-	private final static int REQUEST_OFFER_DETAIL = 11;
+	public final static int REQUEST_OFFER_DETAIL = 11;
 	
 	/**
 	 * Miles per meter; Location.distanceTo returns meters, so 1609 m gives about 1 mile after

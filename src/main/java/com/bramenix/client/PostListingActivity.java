@@ -518,16 +518,16 @@ public class PostListingActivity extends Activity {
     /**
      * These values must equal the flipper child indexes in the layout order.
      */
-    private static final int STEP_WANT = 0;
-    private static final int STEP_PAY = 1;
-    private static final int STEP_NEED_BY = 2;
+    public static final int STEP_WANT = 0;
+    public static final int STEP_PAY = 1;
+    public static final int STEP_NEED_BY = 2;
     private static final int STEP_DONE = 3;
 
     private static final int MIN_WANT_LENGTH = 3;
 
-    private static final int REQUEST_FACEBOOK = 1;
+    public static final int REQUEST_FACEBOOK = 1;
 
-    private static final int REQUEST_TWITTER = 2;
+    public static final int REQUEST_TWITTER = 2;
 
     /**
      * Prices from 1 to 1999 are accepted.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -72,12 +73,12 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     private void initHeader(Context context) {
         // Rotates the arrow about its own centre (1 is Animation.RELATIVE_TO_SELF). Fill-after
         // keeps the arrow flipped when the animation ends.
-        flipUpAnimation = new RotateAnimation(0, -180, 1, 0.5f, 1, 0.5f);
+        flipUpAnimation = new RotateAnimation(0, -180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         flipUpAnimation.setInterpolator(new LinearInterpolator());
         flipUpAnimation.setDuration(250);
         flipUpAnimation.setFillAfter(true);
 
-        flipDownAnimation = new RotateAnimation(-180, 0, 1, 0.5f, 1, 0.5f);
+        flipDownAnimation = new RotateAnimation(-180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         flipDownAnimation.setInterpolator(new LinearInterpolator());
         flipDownAnimation.setDuration(250);
         flipDownAnimation.setFillAfter(true);
