@@ -4,10 +4,7 @@ package unnamed;
  * Sort keys. toString gives the lowercase label used in place of the constant name.
  */
 public enum SortOrder {
-	/**
-	 * The trailing comma before the semicolon is legal and adds no constant.
-	 */
-	Price("price"), Distance("distance"), Time("time"),;
+	Price("price"), Distance("distance"), Time("time");
 	private final String label;
 	
 	SortOrder(String label) {

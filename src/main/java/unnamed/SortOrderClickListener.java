@@ -24,7 +24,7 @@ public final class SortOrderClickListener implements View.OnClickListener {
         BrowseActivity.setFlipperPage(activity, 1);
         BrowseActivity.getProgressDialog(activity).show();
         // A null filter clears the filter selection in the segment buttons.
-        activity.updateSegmentButtons((ListingFilter) null, sortOrder);
+        activity.updateSegmentButtons(null, sortOrder);
         BrowseActivity.setSortOrder(activity, sortOrder);
         BrowseActivity.loadListings(activity, new ListingQuery(BrowseActivity.getLocationProvider(activity).getLocation(), sortOrder, null, null));
     }

@@ -131,13 +131,13 @@ public final class TimeFormatter {
     }
     
     /**
-     * Adds the zone offset in milliseconds, despite the variable name, at the given instant.
+     * Adds the zone offset in milliseconds at the given instant.
      */
     public static Date toLocal(final Date date) {
         
-        final int minutesOffset = TimeZone.getDefault().getOffset(date.getTime());
+        final int offsetMillis = TimeZone.getDefault().getOffset(date.getTime());
         
-        return new Date(date.getTime() + minutesOffset);
+        return new Date(date.getTime() + offsetMillis);
     }
     
     public static String formatExpiry(final Date date, final Context context) {
@@ -153,9 +153,9 @@ public final class TimeFormatter {
     
     public static Date toUtc(final Date date) {
         
-        final int minutesOffset = TimeZone.getDefault().getOffset(date.getTime());
+        final int offsetMillis = TimeZone.getDefault().getOffset(date.getTime());
         
-        return new Date(date.getTime() - minutesOffset);
+        return new Date(date.getTime() - offsetMillis);
     }
     
     public static String formatTimeUntil(final Date date, final Context context) {

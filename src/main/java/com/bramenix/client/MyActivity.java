@@ -132,12 +132,12 @@ public class MyActivity extends Activity {
                 
                 // Open offer detail
                 openOfferDetail(
-                        (Offer) ObjectRegistry
+                        ObjectRegistry
                                 .retrieve(
                                         data.getLongExtra(
                                                 getString(R.string.extras_offer_detail_offer),
                                                 0), Offer.class),
-                        (Listing) ObjectRegistry
+                        ObjectRegistry
                                 .retrieve(
                                         data.getLongExtra(
                                                 getString(R.string.extras_offer_detail_listing),
@@ -157,7 +157,7 @@ public class MyActivity extends Activity {
             if (resultCode == RESULT_OK) {
                 // The listing comes back through ObjectRegistry by id and is stored again under a
                 // new id for the done deal screen.
-                Listing listing = (Listing) ObjectRegistry
+                Listing listing = ObjectRegistry
                         .retrieve(
                                 data.getLongExtra(
                                         getString(R.string.extras_offer_detail_listing),

@@ -94,7 +94,7 @@ public class OffersListActivity extends Activity {
 		TextView taskPrice = (TextView) this.findViewById(R.id.text_task_price);
 		TextView taskExpire = (TextView) this.findViewById(R.id.text_task_expire);
 		this.tableHeader = (TextView) this.findViewById(R.id.text_offer_list_table_header);
-		this.noOffersLayout = (View)this.findViewById(R.id.layout_no_offers);
+		this.noOffersLayout = this.findViewById(R.id.layout_no_offers);
 		
 		taskHeader.setText(this.listing.getTitle());
 		taskDetails.setText(this.listing.getDescription());

@@ -63,7 +63,7 @@ public class WebViewActivity extends Activity {
         url = getIntent().getData().toString();
         // A missing extra falls back to key 0; urlChecker may then be null and is used only if
         // present.
-        urlChecker = (UrlChecker) ObjectRegistry.retrieve(
+        urlChecker = ObjectRegistry.retrieve(
                 getIntent().getLongExtra(getString(R.string.extras_url_checker), 0), 
                 UrlChecker.class);
 
