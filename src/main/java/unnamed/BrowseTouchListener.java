@@ -22,14 +22,14 @@ public class BrowseTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		// A release after only a few move events counts as a tap
-		if( event.getAction() == MotionEvent.ACTION_UP && BrowseActivity.getPage( activity ) < 5 ) {
+		if( event.getAction() == MotionEvent.ACTION_UP && BrowseActivity.getTouchMoveCount( activity ) < 5 ) {
 			activity.startActivity( new Intent().setClass( activity, PostListingActivity.class )  );
 		} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 			// DOWN resets the move count and each MOVE adds one. Returning false leaves the event
 			// to other handlers.
-			BrowseActivity.setPage( activity, 0 );
+			BrowseActivity.setTouchMoveCount( activity, 0 );
 		} else if( event.getAction() == MotionEvent.ACTION_MOVE ) {
-			BrowseActivity.nextPage( activity );
+			BrowseActivity.countTouchMove( activity );
 		}
 		return false;
 	}

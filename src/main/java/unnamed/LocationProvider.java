@@ -13,7 +13,7 @@ import java.util.Date;
  * ten minutes.
  */
 class LocationProvider implements LocationSource, Releasable {
-	private static final float MIN_ACCURACY_METERS = 50.0f;
+	static final float MIN_DISTANCE_METERS = 50.0f;
 	private static final int DEFAULT_VALUE = 0;
 	private final Handler handler;
 	final LocationListener locationListener = new LocationFixLogger( this );

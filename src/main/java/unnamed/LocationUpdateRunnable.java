@@ -7,8 +7,8 @@ final class LocationUpdateRunnable implements Runnable
   
   final LocationProvider owner;
   
-  LocationUpdateRunnable(LocationProvider tracker) {
-    owner = tracker;
+  LocationUpdateRunnable(LocationProvider provider) {
+    owner = provider;
   }
   
   @Override
@@ -16,11 +16,11 @@ final class LocationUpdateRunnable implements Runnable
   {
     // A zero interval with a 50 m minimum distance; both providers feed the same listener.
     owner.locationManager.requestLocationUpdates(
-        LocationManager.NETWORK_PROVIDER, 1000 * 0, 50.0F,
+        LocationManager.NETWORK_PROVIDER, 1000 * 0, LocationProvider.MIN_DISTANCE_METERS,
         owner.locationListener);
     
     owner.locationManager.requestLocationUpdates(
-        LocationManager.GPS_PROVIDER, 1000 * 0, 50.0F,
+        LocationManager.GPS_PROVIDER, 1000 * 0, LocationProvider.MIN_DISTANCE_METERS,
         owner.locationListener);
   }
 }

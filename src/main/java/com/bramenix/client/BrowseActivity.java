@@ -92,7 +92,7 @@ public class BrowseActivity extends MapActivity implements MapListener,
     private long lastLoadTime;
 
     /** Move events of the current touch on the empty results list. */
-    private int page;
+    private int touchMoveCount;
 
     /** Date format to write the last update. */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(" dd/MM/yyyy hh:mm:a");
@@ -316,16 +316,16 @@ public class BrowseActivity extends MapActivity implements MapListener,
         return activity.mapView;
     }
 
-    public static int getPage(BrowseActivity activity) {
-        return activity.page;
+    public static int getTouchMoveCount(BrowseActivity activity) {
+        return activity.touchMoveCount;
     }
 
-    public static int setPage(BrowseActivity activity, int page) {
-        activity.page = page;
-        return page;
+    public static int setTouchMoveCount(BrowseActivity activity, int touchMoveCount) {
+        activity.touchMoveCount = touchMoveCount;
+        return touchMoveCount;
     }
 
-    public static int nextPage(BrowseActivity activity) {
-        return activity.page++;
+    public static int countTouchMove(BrowseActivity activity) {
+        return activity.touchMoveCount++;
     }
 }

@@ -69,8 +69,8 @@ public class LoginActivity extends Activity {
     private final TextView.OnEditorActionListener signUpEditorListener = new SignUpEditorListener(this);
     private final TextView.OnEditorActionListener signInEditorListener = new SignInEditorListener(this);
     private final View.OnClickListener termsClickListener = new TermsLinkListener(this);
-    private final View.OnClickListener signInButtonListener = new ViewFlipperNextListener(this);
-    private final View.OnClickListener signUpButtonListener = new ViewFlipperPreviousListener(this);
+    private final View.OnClickListener showSignInPageListener = new ViewFlipperNextListener(this);
+    private final View.OnClickListener showSignUpPageListener = new ViewFlipperPreviousListener(this);
 
     private ProgressDialog progressDialog;
 
@@ -237,14 +237,14 @@ public class LoginActivity extends Activity {
         termsLink = (TextView) findViewById(R.id.txt_terms_of_service);
         termsLink.setOnClickListener(termsClickListener);
 
-        // These local buttons hide the fields of the same name; they switch flipper pages, while
-        // the fields submit the forms.
-        Button signInButton = (Button) findViewById(R.id.btn_sing_in);
-        Button signUpButton = (Button) findViewById(R.id.btn_sing_up);
+        // These buttons switch flipper pages, while the fields signInButton and signUpButton submit
+        // the forms.
+        Button showSignInButton = (Button) findViewById(R.id.btn_sing_in);
+        Button showSignUpButton = (Button) findViewById(R.id.btn_sing_up);
         flipper = (ViewFlipper) findViewById(R.id.flipper_login);
 
-        signInButton.setOnClickListener(signInButtonListener);
-        signUpButton.setOnClickListener(signUpButtonListener);
+        showSignInButton.setOnClickListener(showSignInPageListener);
+        showSignUpButton.setOnClickListener(showSignUpPageListener);
 
         // Created once here and shown when a login or sign-up starts.
         progressDialog = (ProgressDialog) dialogs.createLoggingInDialog();
@@ -274,9 +274,9 @@ public class LoginActivity extends Activity {
             dialog = dialogs.createSignUpErrorDialog();
             break;
         case DIALOG_INVALID_PHONE:
-            // An unknown id gives null.
             dialog = dialogs.createPhoneIncorrectDialog();
         }
+        // An unknown id gives null.
         return dialog;
     }
 
