@@ -58,7 +58,7 @@ public final class BramenixApi {
     private BramenixApi() {
     }
 
-    public static String listingsUrl() {
+    public static String accountListingsUrl() {
         return baseUri().appendEncodedPath(ACCOUNT_LISTINGS_PATH).toString();
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancels whichever dialog was clicked; the stored DialogFactory is unused here.
  */
 class CancelClickListener implements DialogInterface.OnClickListener {
-    final DialogFactory dialog;
+    final DialogFactory factory;
 
-    CancelClickListener(DialogFactory dialog) {
-        this.dialog = dialog;
+    CancelClickListener(DialogFactory factory) {
+        this.factory = factory;
     }
 
     @Override

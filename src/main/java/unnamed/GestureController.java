@@ -32,9 +32,9 @@ public class GestureController {
 
     Timer scrollTimer;
 
-    public GestureController(View view, View map, SlideListener listener) {
+    public GestureController(View view, View contentView, SlideListener listener) {
         this.view = view;
-        this.contentView = map;
+        this.contentView = contentView;
         this.listener = listener;
         scrolling = false;
         // The touch listener is installed before the gesture listener and detector fields are

@@ -21,7 +21,8 @@ import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Shared HTTP client and cookie store; all calls are synchronized, so requests run one at a time.
+ * Shared HTTP client and cookie store; the execute calls are synchronized, so requests run one at a
+ * time.
  */
 public final class HttpClientHelper {
 	private static final String HEADER_CONTENT_TYPE = "content-type";

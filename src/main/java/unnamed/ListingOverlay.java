@@ -25,7 +25,7 @@ import java.util.List;
 public class ListingOverlay extends MarkerOverlay {
 
     /**
-     * Access is guarded by this object, because setItems and draw can run on different threads.
+     * setItems and draw lock this object around it, because they can run on different threads.
      */
     private final List items = new ArrayList();
     private final MapView mapView;
@@ -53,7 +53,7 @@ public class ListingOverlay extends MarkerOverlay {
         // The first fetch starts here, and setItems clears loading when the result arrives.
         this.loadListingsAround(new GeoLocation(this.mapView.getMapCenter()));
         this.addListener(this.locationCallback);
-        // Marker bounds are read once here, so later changes to the drawable are not seen.
+        // The marker drawable's own bounds rect is kept, so later setBounds calls show through it.
         this.bounds = super.getBounds();
     }
     

@@ -109,7 +109,7 @@ public final class ServerApi {
 
 	public static Listing[] fetchListings() throws AuthenticationException {
 	    ListingsHolder listingsHolder = (ListingsHolder) BramenixApi.execute(
-	        HttpClientHelper.createGetRequest(BramenixApi.listingsUrl()), ListingsHolder.class);
+	        HttpClientHelper.createGetRequest(BramenixApi.accountListingsUrl()), ListingsHolder.class);
 		return listingsHolder != null ? listingsHolder.listings : new Listing[] { };
 	}
 

@@ -95,11 +95,11 @@ public class ListingDetailActivity extends Activity {
     /**
      * Static entry point so outside callbacks can reach the private showOffer.
      */
-    public static void triggerOffer(ListingDetailActivity activity, boolean ownsOffer) {
-        activity.showOffer(ownsOffer);
+    public static void triggerOffer(ListingDetailActivity activity, boolean hasOffered) {
+        activity.showOffer(hasOffered);
     }
 
-    private void showOffer(boolean ownsOffer) {
+    private void showOffer(boolean hasOffered) {
         if (listing != null) {
 
             // bind UI component
@@ -120,7 +120,7 @@ public class ListingDetailActivity extends Activity {
             Button button = (Button) findViewById(R.id.btn_got_that);
             // On an offer the user already owns, the button is disabled and given no click
             // listener, so it only shows the pending state.
-            if (ownsOffer) {
+            if (hasOffered) {
                 button.setEnabled(false);
                 button.setText(R.string.pending_decision);
             } else {

@@ -53,7 +53,7 @@ public class SplashScreenActivity extends Activity {
                 new String[] {session.loadUser().getEmail(), session.loadPassword()});
     }
 
-    private void initAnalytics() {
+    private void disableDebugLogging() {
         Logger.setDebugEnabled(false);
     }
 
@@ -69,7 +69,7 @@ public class SplashScreenActivity extends Activity {
 
         session = new SessionStore(this);
 
-        initAnalytics();
+        disableDebugLogging();
 
         Logger.init();
     }

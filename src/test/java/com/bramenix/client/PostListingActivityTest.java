@@ -212,7 +212,7 @@ public class PostListingActivityTest extends AppTestCase {
         post.findViewById(R.id.btn_post_listing).performClick();
         idle();
         final JsonObject mine = JsonParser.parseString(HttpClientHelper.executeForString(
-                HttpClientHelper.createGetRequest(BramenixApi.listingsUrl()))).getAsJsonObject()
+                HttpClientHelper.createGetRequest(BramenixApi.accountListingsUrl()))).getAsJsonObject()
                 .getAsJsonArray("listings").get(0).getAsJsonObject();
         assertTrue(mine.get("twitter").getAsBoolean());
         assertFalse(mine.get("facebook").getAsBoolean());
