@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import unnamed.Listing;
-import unnamed.ListingPostedDoneListener;
+import unnamed.ViewMyListingListener;
 import unnamed.ObjectRegistry;
 import unnamed.OpenPostListingListener;
 
@@ -33,11 +33,11 @@ public class ListingPostedActivity extends Activity {
     }
     
     private void setupButtons() {
-        Button add = (Button) findViewById(R.id.btn_post_new_listing);
-        add.setOnClickListener(new OpenPostListingListener(this));
+        Button postNewButton = (Button) findViewById(R.id.btn_post_new_listing);
+        postNewButton.setOnClickListener(new OpenPostListingListener(this));
 
-        Button view = (Button) findViewById(R.id.btn_view_my_listing);
-        view.setOnClickListener(new ListingPostedDoneListener(this));
+        Button viewListingButton = (Button) findViewById(R.id.btn_view_my_listing);
+        viewListingButton.setOnClickListener(new ViewMyListingListener(this));
     }
 
     public static Listing getListing(ListingPostedActivity activity) {

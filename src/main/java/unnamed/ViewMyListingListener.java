@@ -7,10 +7,10 @@ import com.bramenix.client.ListingPostedActivity;
 /**
  * Opens offers for the posted listing, then closes this screen.
  */
-public class ListingPostedDoneListener implements View.OnClickListener {
+public class ViewMyListingListener implements View.OnClickListener {
     final ListingPostedActivity activity;
     
-    public ListingPostedDoneListener(ListingPostedActivity activity) {
+    public ViewMyListingListener(ListingPostedActivity activity) {
         this.activity = activity;
     }
     
