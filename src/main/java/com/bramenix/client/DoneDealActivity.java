@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import unnamed.DoneDealPostListener;
 import unnamed.DoneDealBrowseListener;
-import unnamed.SupportEmailListener;
+import unnamed.DoneDealPostListener;
 import unnamed.FontApplier;
 import unnamed.Listing;
 import unnamed.Logger;
 import unnamed.ObjectRegistry;
+import unnamed.SupportEmailListener;
 
 /**
  * Confirms a paid deal for the listing and offers to post another listing (result 2), to browse

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import unnamed.Listing;
-import unnamed.ViewMyListingListener;
 import unnamed.ObjectRegistry;
 import unnamed.OpenPostListingListener;
+import unnamed.ViewMyListingListener;
 
 /**
  * Shown after a listing is posted, with buttons to post another listing or view the posted one.

@@ -31,9 +31,9 @@ import java.time.Duration;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import unnamed.Offer;
 import unnamed.Listing;
 import unnamed.ObjectRegistry;
+import unnamed.Offer;
 import unnamed.ServerApi;
 
 public class MakeOfferActivityTest extends AppTestCase {

@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-import unnamed.Offer;
 import unnamed.ActivityKind;
 import unnamed.JsonUtil;
 import unnamed.Listing;
 import unnamed.ListingAdapter;
 import unnamed.ObjectRegistry;
+import unnamed.Offer;
 import unnamed.OfferListAdapter;
 import unnamed.ServerApi;
 import unnamed.SessionStore;

@@ -32,11 +32,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Offer;
 import unnamed.ActivityKind;
 import unnamed.JsonUtil;
 import unnamed.Listing;
 import unnamed.ObjectRegistry;
+import unnamed.Offer;
 import unnamed.ServerApi;
 import unnamed.SessionStore;
 import unnamed.User;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import unnamed.Offer;
 import unnamed.Listing;
+import unnamed.Offer;
 import unnamed.ServerApi;
 import unnamed.User;
 

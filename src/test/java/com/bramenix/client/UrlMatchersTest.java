@@ -9,9 +9,9 @@ import android.app.Activity;
 import org.junit.Test;
 
 import unnamed.CallbackUrlMatcher;
-import unnamed.UrlChecker;
 import unnamed.RedirectUriMatcher;
 import unnamed.StatusUrlMatcher;
+import unnamed.UrlChecker;
 
 /** The rules by which the web screen's handlers end a page flow, and with which result. */
 public class UrlMatchersTest extends AppTestCase {

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.StaticMapRequest;
 import unnamed.MapImageLoadTask;
+import unnamed.StaticMapRequest;
 
 /**
  * Shows a map image that loads once the view has a real size, with an optional marker drawn over
